@@ -1,0 +1,32 @@
+package app.account;
+
+import com.ralvavel.app.R;
+import com.ralvavel.app.page.RegisterPage;
+
+import org.jetbrains.annotations.NotNull;
+
+import c.a.a.i.c_2;
+
+public class RegisterCountdownObserver extends c_2 {
+    public final RegisterPage page;
+
+    public RegisterCountdownObserver(RegisterPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onComplete() {
+        page.sendCodeButton.setText(page.getString(R.string.send_msm_code));
+        page.sendCodeButton.setEnabled(true);
+    }
+
+    @Override
+    public void onNext(@NotNull Object o) {
+        long second = (Long) o;
+        page.sendCodeButton.setText(String.format("", 60L - second - 1L));
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e) {
+    }
+}

@@ -1,0 +1,17 @@
+package app.util;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class DialogCancelListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DialogCancelListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+    }
+}

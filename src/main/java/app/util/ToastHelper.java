@@ -1,0 +1,27 @@
+package app.util;
+
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.Toast;
+
+import app.api.AccountApi2;
+
+import com.ralvavel.app.App;
+
+public class ToastHelper {
+    public static Toast toast;
+
+    public static void showToast(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            App.getAppContext();
+            if (toast == null) {
+                toast = Toast.makeText(App.getAppContext(), str, Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.BOTTOM, 0, AccountApi2.dpToPx(80f));
+            } else {
+                toast.setText(str);
+                toast.setDuration(Toast.LENGTH_SHORT);
+            }
+            toast.show();
+        }
+    }
+}

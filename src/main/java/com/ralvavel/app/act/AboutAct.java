@@ -1,0 +1,62 @@
+package com.ralvavel.app.act;
+
+import android.os.Bundle;
+import android.widget.ImageButton;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.main.common.listener.BackClickListener;
+
+import cn.leo.magic.screen.ScreenAspect;
+
+import com.ralvavel.app.R;
+
+import f.a.a.a_2;
+import f.a.b.a.b_2;
+
+public class AboutAct extends BaseAct {
+    public static final a_2.a_3 ON_CREATE_JOIN_POINT;
+
+    static {
+        // Built once per class and reused by every onCreate call.
+        b_2 factory = new b_2("AboutAct.java", AboutAct.class);
+        ON_CREATE_JOIN_POINT = factory.d("method-execution",
+                factory.c("4", "onCreate", "com.ralvavel.app.act.AboutAct", "android.os.Bundle", "savedInstanceState",
+                        "", "void"), 17);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        try {
+            // 屏幕适配切面
+            a_2 joinPoint = b_2.b(ON_CREATE_JOIN_POINT, this, this, savedInstanceState);
+            // The aspect runs before super.onCreate and setContentView. super.onCreate is
+            // BaseAct.onCreate, which invokes the aspect again with its own join point.
+            ScreenAspect.aspectOf().around(joinPoint);
+            super.onCreate(savedInstanceState);
+            setContentView(R.layout.act_copyright);
+
+            ImageButton imageButton = (AppCompatImageButton) findViewById(R.id.bt_back);
+            AppCompatTextView textView = findViewById(R.id.tv_about);
+            // The version text is fixed here, not read from the package.
+            textView.setText("1.6");
+            imageButton.setOnClickListener(new BackClickListener(this));
+        } catch (Throwable throwable) {
+            // Rethrows the original Throwable unwrapped, so checked exceptions pass through
+            // without being declared.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * The cast is erased, so nothing is converted; the return type only lets callers write
+     * "throw".
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

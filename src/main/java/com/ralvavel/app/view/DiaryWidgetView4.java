@@ -1,0 +1,81 @@
+package com.ralvavel.app.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.api.AccountApi2;
+
+import com.ralvavel.app.widget.DiaryWidget4;
+
+/**
+ * Square diary preview, 154dp on each side, with 50dp images. Its day counters keep their own
+ * colour when the text colour changes.
+ */
+public class DiaryWidgetView4 extends BaseDiaryWidgetView {
+    public DiaryWidgetView4(@NonNull Context context) {
+        super(context);
+    }
+
+    public DiaryWidgetView4(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public DiaryWidgetView4(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public Class getWidgetClass() {
+        return DiaryWidget4.class;
+    }
+
+    @Override
+    public int[] getWidgetSize() {
+        return new int[]{AccountApi2.dpToPx(154.0F), AccountApi2.dpToPx(154.0F)};
+    }
+
+    @Override
+    public int getLayout() {
+        return 2131492919;
+    }
+
+    @Override
+    public int[] getImageSize() {
+        return new int[]{AccountApi2.dpToPx(50.0F), AccountApi2.dpToPx(50.0F)};
+    }
+
+    @Override
+    public String getDefaultTitle() {
+        return getContext().getString(2131755200);
+    }
+
+    @Override
+    public String getDefaultBackColor() {
+        // Same default colours and colour arrays as DiaryWidgetView5.
+        return "#F7E8D9";
+    }
+
+    @Override
+    public String getDefaultTextColor() {
+        return "#7B5843";
+    }
+
+    @Override
+    public int getMaxWordLength() {
+        // Same default title as DiaryWidgetView2 and DiaryWidgetView5.
+        return 9;
+    }
+
+    @Override
+    public String[] getBackColorArray() {
+        return getResources().getStringArray(2130903047);
+    }
+
+    @Override
+    public String[] getTextColorArray() {
+        return getResources().getStringArray(2130903060);
+    }
+}

@@ -1,0 +1,49 @@
+package com.ralvavel.app.widget;
+
+import base.app.core.prefs.WidgetPrefs;
+import base.app.core.util.AppUtils;
+
+import com.ralvavel.app.R;
+import com.ralvavel.app.act.EditEmotion2Act;
+
+/**
+ * This variant gives BaseEmotion2Widget its layout, edit screen, background set, action name and
+ * value width.
+ */
+public class Emotion2Widget extends BaseEmotion2Widget {
+    @Override
+    public void delete(int widgetId) {
+        AppUtils.deleteFile(WidgetPrefs.getWidget2Background(widgetId));
+        WidgetPrefs.preferences.edit().remove(widgetId + "widget2").apply();
+    }
+
+    @Override
+    public Class getActClass() {
+        return EditEmotion2Act.class;
+    }
+
+    @Override
+    public int[] getBackArray() {
+        return new int[]{2131230878, 2131230888, 2131230883, 2131230879};
+    }
+
+    @Override
+    public String getSelectRes(int widgetId) {
+        return WidgetPrefs.getWidget2Background(widgetId);
+    }
+
+    @Override
+    public String getAction() {
+        return "emotion2_added";
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.widget_emotions2;
+    }
+
+    @Override
+    public int getValueViewWidth() {
+        return 62;
+    }
+}

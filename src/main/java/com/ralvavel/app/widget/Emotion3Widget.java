@@ -1,0 +1,49 @@
+package com.ralvavel.app.widget;
+
+import base.app.core.prefs.WidgetPrefs;
+import base.app.core.util.AppUtils;
+
+import com.ralvavel.app.R;
+import com.ralvavel.app.act.EditEmotion3Act;
+
+/**
+ * This variant gives BaseEmotion2Widget its layout, edit screen, background set, action name and
+ * value width.
+ */
+public class Emotion3Widget extends BaseEmotion2Widget {
+    @Override
+    public void delete(int widgetId) {
+        AppUtils.deleteFile(WidgetPrefs.getWidget3Background(widgetId));
+        WidgetPrefs.preferences.edit().remove(widgetId + "widget3").apply();
+    }
+
+    @Override
+    public Class getActClass() {
+        return EditEmotion3Act.class;
+    }
+
+    @Override
+    public int[] getBackArray() {
+        return new int[]{2131230880, 2131230871, 2131230870, 2131230869};
+    }
+
+    @Override
+    public String getSelectRes(int widgetId) {
+        return WidgetPrefs.getWidget3Background(widgetId);
+    }
+
+    @Override
+    public String getAction() {
+        return "emotion3_added";
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.widget_emotions3;
+    }
+
+    @Override
+    public int getValueViewWidth() {
+        return 65;
+    }
+}

@@ -1,0 +1,49 @@
+package com.ralvavel.app.widget;
+
+import base.app.core.prefs.WidgetPrefs;
+import base.app.core.util.AppUtils;
+
+import com.ralvavel.app.R;
+import com.ralvavel.app.act.EditEmotion4Act;
+
+/**
+ * This variant gives BaseEmotion2Widget its layout, edit screen, background set, action name and
+ * value width.
+ */
+public class Emotion4Widget extends BaseEmotion2Widget {
+    @Override
+    public void delete(int widgetId) {
+        AppUtils.deleteFile(WidgetPrefs.getWidget4Background(widgetId));
+        WidgetPrefs.preferences.edit().remove(widgetId + "widget4").apply();
+    }
+
+    @Override
+    public Class getActClass() {
+        return EditEmotion4Act.class;
+    }
+
+    @Override
+    public int[] getBackArray() {
+        return new int[]{2131230881, 2131230882, 2131230873, 2131230872};
+    }
+
+    @Override
+    public String getSelectRes(int widgetId) {
+        return WidgetPrefs.getWidget4Background(widgetId);
+    }
+
+    @Override
+    public String getAction() {
+        return "emotion4_added";
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.widget_emotions4;
+    }
+
+    @Override
+    public int getValueViewWidth() {
+        return 60;
+    }
+}

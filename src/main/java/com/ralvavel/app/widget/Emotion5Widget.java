@@ -1,0 +1,49 @@
+package com.ralvavel.app.widget;
+
+import base.app.core.prefs.WidgetPrefs;
+import base.app.core.util.AppUtils;
+
+import com.ralvavel.app.R;
+import com.ralvavel.app.act.EditEmotion5Act;
+
+/**
+ * This variant gives BaseEmotion2Widget its layout, edit screen, background set, action name and
+ * value width.
+ */
+public class Emotion5Widget extends BaseEmotion2Widget {
+    @Override
+    public void delete(int widgetId) {
+        AppUtils.deleteFile(WidgetPrefs.getWidget5Background(widgetId));
+        WidgetPrefs.preferences.edit().remove(widgetId + "widget5").apply();
+    }
+
+    @Override
+    public Class getActClass() {
+        return EditEmotion5Act.class;
+    }
+
+    @Override
+    public int[] getBackArray() {
+        return new int[]{2131230884, 2131230887, 2131230886, 2131230885};
+    }
+
+    @Override
+    public String getSelectRes(int widgetId) {
+        return WidgetPrefs.getWidget5Background(widgetId);
+    }
+
+    @Override
+    public String getAction() {
+        return "emotion5_added";
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.widget_emotions5;
+    }
+
+    @Override
+    public int getValueViewWidth() {
+        return 62;
+    }
+}
