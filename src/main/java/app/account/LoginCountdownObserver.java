@@ -5,9 +5,9 @@ import com.ralvavel.app.page.LoginPage;
 
 import org.jetbrains.annotations.NotNull;
 
-import c.a.a.i.c_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-public class LoginCountdownObserver extends c_2 {
+public class LoginCountdownObserver extends DisposableObserver {
     public final LoginPage page;
 
     public LoginCountdownObserver(LoginPage page) {
@@ -23,7 +23,7 @@ public class LoginCountdownObserver extends c_2 {
     @Override
     public void onNext(@NotNull Object o) {
         long second = (Long) o;
-        page.sendCodeButton.setText(String.format("", 60L - second - 1L));
+        page.sendCodeButton.setText(String.format("%ds", 60L - second - 1L));
     }
 
     @Override

@@ -30,13 +30,15 @@ public final class MineLogoutListener implements View.OnClickListener {
         boolean exitApp = this.exitApp;
         Objects.requireNonNull(page);
         dialog.dismiss();
-        if (exitApp) {
+        // MinePage passes its isDelete flag here: logout only signs out locally, delete account
+        // deregisters on the server first (LogoutCallback then restarts).
+        if (!exitApp) {
             App.restartApp();
         } else {
             page.showLoading();
             String token = AppPrefs.getToken();
             LogoutCallback logoutCallback = new LogoutCallback(page);
-            AccountApi2.subscribe(ApiClient.getApi().logout(token), logoutCallback);
+            AccountApi2.execute(ApiClient.getApi().deregister(token), logoutCallback);
         }
     }
 }

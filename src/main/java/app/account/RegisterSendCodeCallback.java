@@ -1,6 +1,7 @@
 package app.account;
 
-import c.a.a.c.o;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.api.ApiObserver;
 import app.util.ToastHelper;
@@ -29,8 +30,8 @@ public class RegisterSendCodeCallback extends ApiObserver<BaseModel> {
         ToastHelper.showToast(t.msg);
         page.sendCodeButton.setEnabled(false);
         page.pendingRequest = new RegisterCountdownObserver(page);
-        o.interval(0, 1, TimeUnit.SECONDS)
-                .take(60L).observeOn(c.a.a.a.a.b_2.a())
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(60L).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(page.pendingRequest);
     }
 }

@@ -25,6 +25,7 @@ public class ApiClient {
     public static final HashMap<String, List<Cookie>> cookieStore = new HashMap<>();
 
     public static AccountApi api;
+    public static String baseUrl = "https://inapp.example/";
 
     public static AccountApi getApi() {
 
@@ -53,7 +54,7 @@ public class ApiClient {
 
             Gson gson = new GsonBuilder().setLenient().create();
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://inapp.example/")
+                    .baseUrl(baseUrl)
                     .client(okClient)
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                     .addConverterFactory(new GsonConverterFactory(gson))

@@ -3,22 +3,22 @@ package app.label;
 import com.ralvavel.app.App;
 import com.ralvavel.app.R;
 
-import b.d.a.c.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
-public class SettingLabelTwo implements a_2 {
+public class SettingLabelTwo implements CustomTabEntity {
 
     @Override
-    public String b() {
+    public String getTabTitle() {
         return App.getAppContext().getString(R.string.label_content_two);
     }
 
     @Override
-    public int a() {
+    public int getTabSelectedIcon() {
         return 0;
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         return 0;
     }
 }

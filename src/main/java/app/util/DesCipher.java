@@ -14,10 +14,10 @@ public class DesCipher {
         }
 
         Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-        DESKeySpec desKeySpec = new DESKeySpec("".getBytes("UTF-8"));
+        DESKeySpec desKeySpec = new DESKeySpec("rV8kD3sQ".getBytes("UTF-8"));
         SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
         SecretKey key = keyFactory.generateSecret(desKeySpec);
-        IvParameterSpec iv = new IvParameterSpec("".getBytes("UTF-8"));
+        IvParameterSpec iv = new IvParameterSpec("i5Vx2Lm9".getBytes("UTF-8"));
         cipher.init(Cipher.ENCRYPT_MODE, key, iv);
 
         byte[] buf = cipher.doFinal(source.getBytes("UTF-8"));
@@ -43,10 +43,10 @@ public class DesCipher {
         }
 
         Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-        DESKeySpec desKeySpec = new DESKeySpec("".getBytes("UTF-8"));
+        DESKeySpec desKeySpec = new DESKeySpec("rV8kD3sQ".getBytes("UTF-8"));
         SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
         SecretKey key = keyFactory.generateSecret(desKeySpec);
-        IvParameterSpec iv = new IvParameterSpec("".getBytes("UTF-8"));
+        IvParameterSpec iv = new IvParameterSpec("i5Vx2Lm9".getBytes("UTF-8"));
         cipher.init(Cipher.DECRYPT_MODE, key, iv);
         byte[] decByte = cipher.doFinal(buf);
 

@@ -16,7 +16,7 @@ public class ToastHelper {
             App.getAppContext();
             if (toast == null) {
                 toast = Toast.makeText(App.getAppContext(), str, Toast.LENGTH_SHORT);
-                toast.setGravity(Gravity.BOTTOM, 0, AccountApi2.dpToPx(80f));
+                toast.setGravity(Gravity.BOTTOM, 0, AccountApi2.dp(80f));
             } else {
                 toast.setText(str);
                 toast.setDuration(Toast.LENGTH_SHORT);

@@ -4,8 +4,10 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Build;
 
+import app.battery.BatteryMonitor;
 import app.main.common.NotificationClickListener;
 import app.util.AppPrefs;
 import b.c.a.b.a_2;
@@ -14,11 +16,12 @@ import b.c.a.b.c_2;
 import cn.leo.magic.screen.MagicScreenAdapter;
 
 import com.ralvavel.app.act.MainAct;
+import com.ralvavel.app.service.EleService;
 import com.fanjun.keeplive.service.JobHandlerService;
-import com.tencent.bugly.R;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.Locale;
+import java.util.UUID;
 
 public class App extends Application {
     private static final String APP_ID = "YOUR_BUGLY_APP_ID";
@@ -28,6 +31,11 @@ public class App extends Application {
      */
     public static App instance;
     public static String startTime = "";
+    /**
+     * Sent with every request; made once per install and kept in its own preferences file, which
+     * restartApp does not clear.
+     */
+    public static String clientId = "";
 
     public static Context getAppContext(){
         return instance.getApplicationContext();
@@ -46,18 +54,18 @@ public class App extends Application {
      */
     public static void restartApp() {
         // 保存启动状态记录
-        boolean isSetting = AppPrefs.getLaunchState();
+        boolean isSetting = AppPrefs.isFirstLaunch();
         // 同意隐私
-        boolean isAgreed = AppPrefs.isPrivacyAgreed();
+        boolean isAgreed = AppPrefs.isUserAgreed();
 
         // Clearing wipes every preference. Launch state and privacy consent are read first and
         // written back, so only those two survive the reset.
         AppPrefs.getEditor().clear().apply();
 
         // 还原启动状态记录
-        AppPrefs.setLaunchState(isSetting);
+        AppPrefs.setFirstLaunch(isSetting);
         // 还原同意隐私
-        AppPrefs.setPrivacyAgreed(isAgreed);
+        AppPrefs.setUserAgreed(isAgreed);
 
         Intent intent = new Intent(getAppContext(), MainAct.class);
         // NEW_TASK is required when starting from an application Context. CLEAR_TASK drops the
@@ -68,6 +76,14 @@ public class App extends Application {
 
     public a_2 keepLiveConfig;
     public c_2 keepLiveListener = new c_2() {
+        @Override
+        public void onWorking() {
+            bindService(new Intent(App.this, EleService.class), BatteryMonitor.connection, Context.BIND_AUTO_CREATE);
+        }
+
+        @Override
+        public void onStop() {
+        }
     };
 
     @Override
@@ -81,6 +97,9 @@ public class App extends Application {
         instance = this;
         long currentTime = System.currentTimeMillis();
         startTime = currentTime + "";
+        SharedPreferences client = getSharedPreferences("client", Context.MODE_PRIVATE);
+        clientId = client.getString("clientId", UUID.randomUUID().toString());
+        client.edit().putString("clientId", clientId).apply();
 
         String title = getString(R.string.app_name);
         String content = getString(2131755095);
@@ -127,7 +146,7 @@ public class App extends Application {
         }
 
         // 同意隐私后初始化崩溃上报
-        if (AppPrefs.isPrivacyAgreed()) {
+        if (AppPrefs.isUserAgreed()) {
             // Crash reporting starts only once consent is stored. Consent given later takes effect
             // at the next onCreate.
             CrashReport.initCrashReport(instance, APP_ID, false);

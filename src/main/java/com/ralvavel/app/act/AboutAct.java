@@ -13,17 +13,17 @@ import cn.leo.magic.screen.ScreenAspect;
 
 import com.ralvavel.app.R;
 
-import f.a.a.a_2;
-import f.a.b.a.b_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class AboutAct extends BaseAct {
-    public static final a_2.a_3 ON_CREATE_JOIN_POINT;
+    public static final JoinPoint.StaticPart ON_CREATE_JOIN_POINT;
 
     static {
         // Built once per class and reused by every onCreate call.
-        b_2 factory = new b_2("AboutAct.java", AboutAct.class);
-        ON_CREATE_JOIN_POINT = factory.d("method-execution",
-                factory.c("4", "onCreate", "com.ralvavel.app.act.AboutAct", "android.os.Bundle", "savedInstanceState",
+        Factory factory = new Factory("AboutAct.java", AboutAct.class);
+        ON_CREATE_JOIN_POINT = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onCreate", "com.ralvavel.app.act.AboutAct", "android.os.Bundle", "savedInstanceState",
                         "", "void"), 17);
     }
 
@@ -31,7 +31,7 @@ public class AboutAct extends BaseAct {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         try {
             // 屏幕适配切面
-            a_2 joinPoint = b_2.b(ON_CREATE_JOIN_POINT, this, this, savedInstanceState);
+            JoinPoint joinPoint = Factory.makeJP(ON_CREATE_JOIN_POINT, this, this, savedInstanceState);
             // The aspect runs before super.onCreate and setContentView. super.onCreate is
             // BaseAct.onCreate, which invokes the aspect again with its own join point.
             ScreenAspect.aspectOf().around(joinPoint);

@@ -12,8 +12,8 @@ import app.api.AccountApi2;
 
 import cn.leo.magic.screen.ScreenAspect;
 
-import f.a.a.a_2;
-import f.a.b.a.b_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -23,12 +23,12 @@ import java.lang.reflect.Method;
  * Meizu and standard APIs.
  */
 public class BaseAct extends AppCompatActivity {
-    public static final a_2.a_3 ON_CREATE_JOIN_POINT;
+    public static final JoinPoint.StaticPart ON_CREATE_JOIN_POINT;
 
     static {
-        b_2 factory = new b_2("BaseAct.java", BaseAct.class);
-        ON_CREATE_JOIN_POINT = factory.d("method-execution",
-                factory.c("4", "onCreate", "com.ralvavel.app.act.BaseAct", "android.os.Bundle", "savedInstanceState",
+        Factory factory = new Factory("BaseAct.java", BaseAct.class);
+        ON_CREATE_JOIN_POINT = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onCreate", "com.ralvavel.app.act.BaseAct", "android.os.Bundle", "savedInstanceState",
                         "", "void"), 16);
     }
 
@@ -36,7 +36,7 @@ public class BaseAct extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         try {
             // 屏幕适配切面
-            a_2 joinPoint = b_2.b(ON_CREATE_JOIN_POINT, this, this, savedInstanceState);
+            JoinPoint joinPoint = Factory.makeJP(ON_CREATE_JOIN_POINT, this, this, savedInstanceState);
             // Runs before super.onCreate, so it takes effect before any subclass layout is
             // inflated.
             ScreenAspect.aspectOf().around(joinPoint);
@@ -76,7 +76,7 @@ public class BaseAct extends AppCompatActivity {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
             //设置状态栏颜色为白色
-            AccountApi2.setStatusBarStyle(this, Color.WHITE,0);
+            AccountApi2.setStatusBar(this, Color.WHITE,0);
         } catch (Throwable throwable) {
             // Same unchecked rethrow as in AboutAct, so aspect failures reach the caller
             // unchanged.

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.api.AccountApi2;
 import app.lib.core.callback.ColorItemClickListener;
-import app.lib.core.callback.PermissionDialogAction;
+import app.handler.PermissionSettingAction;
 import app.util.AppPrefs;
 import app.util.DialogCancelListener;
 import app.util.DialogConfirmListener;
@@ -104,7 +104,7 @@ public abstract class BaseEmotion2Act<T extends BaseEnergyWidgetView2> extends B
         previewContainer = findViewById(R.id.preview);
 
         // Calculate and set layout params for widget view
-        int size = AccountApi2.dpToPx(154.0F);
+        int size = AccountApi2.dp(154.0F);
         LinearLayoutCompat.LayoutParams layoutParams =
                 new LinearLayoutCompat.LayoutParams(size, size);
         previewContainer.addView(widgetView, layoutParams);
@@ -308,7 +308,7 @@ public abstract class BaseEmotion2Act<T extends BaseEnergyWidgetView2> extends B
                                     AppPrefs.setFirstLaunch(false);
                                 } else {
                                     // 创建自定义对话框
-                                    PermissionDialogAction dialogHelper = new PermissionDialogAction(BaseEmotion2Act.this);
+                                    PermissionSettingAction dialogHelper = new PermissionSettingAction(BaseEmotion2Act.this);
                                     Dialog dialog = new Dialog(BaseEmotion2Act.this, R.style.Theme_CustomDialog);
                                     dialog.setContentView(R.layout.dialog_permission);
                                     
@@ -345,7 +345,7 @@ public abstract class BaseEmotion2Act<T extends BaseEnergyWidgetView2> extends B
                             if (data != null) {
                                 Uri sourceUri = data.getData();
                                 if (null != sourceUri) {
-                                    ImageUtil.startCrop(sourceUri, AccountApi2.dpToPx(154.0F), AccountApi2.dpToPx(154.0F), BaseEmotion2Act.this);
+                                    ImageUtil.startCrop(sourceUri, AccountApi2.dp(154.0F), AccountApi2.dp(154.0F), BaseEmotion2Act.this);
                                 }
                             }
                         }

@@ -38,8 +38,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import lib.core.app.helper.DateSetListener;
 import lib.core.app.helper.ColorSelectListener;
-import lib.core.app.helper.OpenSettingsAction;
-import lib.core.app.helper.PermissionDeniedAction;
+import app.callback.ImageSourceDialog;
+import app.handler.PermissionSettingAction;
 import lib.core.app.helper.TextColorSelectListener;
 import lib.core.app.helper.TitleTextWatcher;
 
@@ -213,7 +213,7 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
                 LinearLayoutManager.HORIZONTAL, false));
         backColorAdapter = new ColorSelectAdapter(this);
         backColorList.setAdapter(backColorAdapter);
-        backColorAdapter.clickListener = new ColorSelectListener(this);
+        backColorAdapter.itemClickListener = new ColorSelectListener(this);
         textColorList.setLayoutManager(new LinearLayoutManager(this,
                 LinearLayoutManager.HORIZONTAL, false));
         textColorAdapter = new TextColorSelectAdapter(this);
@@ -452,9 +452,9 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
             imageLauncher.launch(intent);
         } else {
             // While the first-launch flag is set, a dialog whose confirm button runs
-            // OpenSettingsAction is shown instead of the system request.
+            // ImageSourceDialog is shown instead of the system request.
             if (AppPrefs.isFirstLaunch()){
-                OpenSettingsAction action = new OpenSettingsAction(this);
+                ImageSourceDialog action = new ImageSourceDialog(this);
                 Dialog dialog = new Dialog(DiaryEditAct.this, 2131821602);
                 dialog.setContentView(2131493003);
                 AppCompatTextView content = dialog.findViewById(R.id.tv_dialog_content);
@@ -484,11 +484,11 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
                         imageLauncher.launch(intent);
                     } else {
                         // The first denial only clears the flag. Later denials show the dialog
-                        // that runs PermissionDeniedAction.
+                        // that runs PermissionSettingAction.
                         if (AppPrefs.isFirstLaunch()){
                             AppPrefs.setFirstLaunch(false);
                         } else {
-                            PermissionDeniedAction action = new PermissionDeniedAction(DiaryEditAct.this);
+                            PermissionSettingAction action = new PermissionSettingAction(DiaryEditAct.this);
                             Dialog dialog = new Dialog(DiaryEditAct.this, 2131821602);
                             dialog.setContentView(2131493002);
                             AppCompatTextView content = dialog.findViewById(R.id.tv_dialog_content);
@@ -565,7 +565,7 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP){
             if (data != null){
                 final Uri output = UCrop.getOutput(data);
-                showProgressDialog();
+                showProgress();
                 // Decoding and saving run off the main thread. The fields and views are only
                 // changed on the UI thread.
                 new Thread(new Runnable(){
@@ -574,7 +574,7 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
                         if (output != null){
                             Bitmap bitmap;
                             if (imageTarget == 0){
-                                bitmap = ImageUtil.process(BitmapFactory.decodeFile(output.getPath()));
+                                bitmap = ImageUtil.compressBitmap(BitmapFactory.decodeFile(output.getPath()));
                             } else {
                                 Bitmap original = BitmapFactory.decodeFile(output.getPath());
                                 int dimen = ImageUtil.maxSize;
@@ -621,7 +621,7 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
                                             widgetView.setIv2(url2);
                                             break;
                                     }
-                                    dismissProgressDialog();
+                                    hideProgress();
                                 }
                             });
                         }

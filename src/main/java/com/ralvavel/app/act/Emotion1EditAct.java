@@ -128,7 +128,7 @@ public class Emotion1EditAct extends BaseProgressDialogAct implements View.OnCli
 
         // selectedPosition is set before the items are added, so the first bind already shows the
         // selection.
-        colorAdapter.addAll(beans);
+        colorAdapter.setData(beans);
 
         if (widgetId == -1) {
             confirmButton.setText(R.string.add_widget);
@@ -193,7 +193,7 @@ public class Emotion1EditAct extends BaseProgressDialogAct implements View.OnCli
                         ToastHelper.showToast(getString(R.string.custom_set_fail));
                     }
                 } else {
-                    AccountApi2.deleteFile(AppPrefs.getWidget2(widgetId));
+                    AccountApi2.deleteFile(AppPrefs.getWidget1(widgetId));
                     // The selected color or image path is stored under the existing widget id
                     // before the provider is asked to redraw.
                     AppPrefs.setWidget1(widgetId, currentColor);
@@ -310,7 +310,7 @@ public class Emotion1EditAct extends BaseProgressDialogAct implements View.OnCli
                     }
 
                     // The crop output is a 154dp square, converted to pixels for this device.
-                    ImageUtil.startCrop(imageUri, AccountApi2.dpToPx(154.0F), AccountApi2.dpToPx(154.0F), Emotion1EditAct.this);
+                    ImageUtil.startCrop(imageUri, AccountApi2.dp(154.0F), AccountApi2.dp(154.0F), Emotion1EditAct.this);
                 }
             });
 
@@ -334,7 +334,7 @@ public class Emotion1EditAct extends BaseProgressDialogAct implements View.OnCli
                     if (croppedUri != null) {
                         // 压缩裁剪后的图片并保存到本地，然后删除裁剪文件
                         Bitmap bmp = BitmapFactory.decodeFile(croppedUri.getPath());
-                        bmp = ImageUtil.compress(bmp);
+                        bmp = ImageUtil.compressBitmap(bmp);
 
                         // The current millisecond timestamp names the saved file.
                         String fileName = System.currentTimeMillis() + "";

@@ -20,8 +20,7 @@ import app.api.AccountApi2;
 import app.api.ApiClient;
 import app.util.ToastHelper;
 
-import rx.disposables.RxDisposer;
-import rx.timer.CountdownTask;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import com.ralvavel.app.R;
 
@@ -37,7 +36,7 @@ public class ForgetAct extends BaseProgressDialogAct implements View.OnClickList
     public AppCompatImageView passwordToggle;
     public AppCompatTextView resetButton;
 
-    public CountdownTask<Long> countdownTask;
+    public DisposableObserver<Long> countdownTask;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -149,7 +148,7 @@ public class ForgetAct extends BaseProgressDialogAct implements View.OnClickList
         // countdownTask may be null if no code was requested; disposing it stops countdown ticks
         // once the activity is gone.
         if (countdownTask != null) {
-            RxDisposer.dispose(countdownTask.disposable);
+            countdownTask.dispose();
         }
     }
 }

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ColorSelectListener;
 import app.callback.ImageSourceDialog;
-import app.callback.PermissionDeniedDialog;
+import app.handler.PermissionSettingAction;
 
 import app.util.DialogCancelListener;
 import app.util.DialogCloseListener;
@@ -143,7 +143,7 @@ public class PhotoWallEditAct extends BaseProgressDialogAct implements View.OnCl
         colorRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         colorAdapter = new ColorSelectAdapter(this);
         colorRecyclerView.setAdapter(colorAdapter);
-        colorAdapter.selectListener = new ColorSelectListener(this);
+        colorAdapter.itemClickListener = new ColorSelectListener(this);
 
         applyIntent(getIntent());
     }
@@ -268,7 +268,7 @@ public class PhotoWallEditAct extends BaseProgressDialogAct implements View.OnCl
             colorAdapter.selectedPosition = 0;
             widgetView.setBackImageResource(backUrl);
         }
-        colorAdapter.setColors(colors);
+        colorAdapter.setData(colors);
         widgetView.setIv1(url1);
         widgetView.setIv2(url2);
         widgetView.setIv3(url3);
@@ -385,7 +385,7 @@ public class PhotoWallEditAct extends BaseProgressDialogAct implements View.OnCl
                         AppPrefs.setFirstLaunch(false);
                         return;
                     }
-                    PermissionDeniedDialog confirmAction = new PermissionDeniedDialog(this);
+                    PermissionSettingAction confirmAction = new PermissionSettingAction(this);
                     Dialog dialog = new Dialog(this, R.style.CustomDialog);
                     dialog.setContentView(R.layout.dialog_permission_denied);
                     AppCompatTextView content = (AppCompatTextView) dialog.findViewById(R.id.dialog_content);
@@ -475,7 +475,7 @@ public class PhotoWallEditAct extends BaseProgressDialogAct implements View.OnCl
                             Bitmap oldBitmap = BitmapFactory.decodeFile(resultUri.getPath());
                             Bitmap newBitmap = ImageUtil.compressBitmap(oldBitmap);
                             resultPath = ImageUtil.saveBitmap(newBitmap, System.currentTimeMillis() + "");
-                            AccountApi2.deleteImage(resultUri.getPath());
+                            AccountApi2.deleteFile(resultUri.getPath());
                         } else {
                             resultPath = resultUri.getPath();
                         }
@@ -490,21 +490,21 @@ public class PhotoWallEditAct extends BaseProgressDialogAct implements View.OnCl
                                     // replaced images do not pile up.
                                     case 0:
                                         widgetView.setBackImageResource(resultPath);
-                                        AccountApi2.deleteImage(backUrl);
+                                        AccountApi2.deleteFile(backUrl);
                                         backUrl = resultPath;
                                         break;
                                     case 1:
-                                        AccountApi2.deleteImage(url1);
+                                        AccountApi2.deleteFile(url1);
                                         url1 = resultPath;
                                         widgetView.setIv1(url1);
                                         break;
                                     case 2:
-                                        AccountApi2.deleteImage(url2);
+                                        AccountApi2.deleteFile(url2);
                                         url2 = resultPath;
                                         widgetView.setIv2(url2);
                                         break;
                                     case 3:
-                                        AccountApi2.deleteImage(url3);
+                                        AccountApi2.deleteFile(url3);
                                         url3 = resultPath;
                                         widgetView.setIv3(url3);
                                         break;

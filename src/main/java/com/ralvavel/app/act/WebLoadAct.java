@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.callback.WebLoadBackListener;
+import app.main.common.listener.BackClickListener;
 
 import com.ralvavel.app.R;
 
@@ -29,7 +29,7 @@ public class WebLoadAct extends BaseAct {
 
         webView = findViewById(R.id.web_load);
         TextView title = (AppCompatTextView) findViewById(R.id.action_title);
-        findViewById(R.id.back_btn).setOnClickListener(new WebLoadBackListener(this));
+        findViewById(R.id.back_btn).setOnClickListener(new BackClickListener(this));
         // JavaScript is enabled for the loaded page. Setting a plain WebViewClient keeps link
         // navigation inside this WebView instead of handing it to a browser.
         webView.getSettings().setJavaScriptEnabled(true);

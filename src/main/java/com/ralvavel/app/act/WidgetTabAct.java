@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.callback.WidgetTabBackListener;
+import app.main.common.listener.BackClickListener;
 import app.label.SettingLabelOne;
 import app.label.SettingLabelTwo;
 import app.label.SettingLabelThree;
@@ -31,7 +31,7 @@ public class WidgetTabAct extends BaseAct {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_widget_tab);
 
-        findViewById(R.id.back).setOnClickListener(new WidgetTabBackListener(this));
+        findViewById(R.id.back).setOnClickListener(new BackClickListener(this));
         tabLayout = findViewById(R.id.tab_layout);
 
         // Fragment order must match the tab item order below: index i pairs fragment i with label

@@ -16,6 +16,8 @@ import com.ralvavel.app.bean.ColorBean;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
+import java.util.List;
+
 /**
  * Grid of color swatches. The fully transparent entry gets its own cell type, and only the cell at
  * selectedPosition shows the check mark.
@@ -29,10 +31,28 @@ public class ColorSelectAdapter extends RecyclerArrayAdapter<ColorBean> {
     public int selectedPosition = 2;
     public final int itemSize;
 
+    /**
+     * Told the position of a tapped cell.
+     */
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+
+    public OnItemClickListener itemClickListener;
+
     public ColorSelectAdapter(Context context) {
         super(context);
         // Side length in px of every square cell, computed once per adapter.
-        itemSize = AccountApi2.dp2px(42.5f);
+        itemSize = AccountApi2.dp(42.5f);
+    }
+
+    /**
+     * Replaces the list, so a reloaded editor does not show its colours twice.
+     */
+    public void setData(List<ColorBean> colors) {
+        mObjects.clear();
+        mObjects.addAll(colors);
+        notifyDataSetChanged();
     }
 
     @Override
@@ -67,6 +87,7 @@ public class ColorSelectAdapter extends RecyclerArrayAdapter<ColorBean> {
             checkView = (View) $(R.id.item_select_color_cell_check_view);
             whiteBorderView = (View) $(R.id.item_select_color_cell_white_border_view);
             cardView = (CardView) itemView;
+            itemView.setOnClickListener(v -> itemClickListener.onItemClick(getBindingAdapterPosition()));
         }
 
         @Override
@@ -77,8 +98,8 @@ public class ColorSelectAdapter extends RecyclerArrayAdapter<ColorBean> {
             // every bind, so each cell takes 42.5 + 7.5 + 7.5 = 57.5 dp across.
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) cardView.getLayoutParams();
             params.height = params.width = itemSize;
-            params.leftMargin = AccountApi2.dp2px(7.5F);
-            params.rightMargin = AccountApi2.dp2px(7.5F);
+            params.leftMargin = AccountApi2.dp(7.5F);
+            params.rightMargin = AccountApi2.dp(7.5F);
 
             // "-2" shows the palette icon on a white card instead of a color
             if (data.color.equals("-2")) {
@@ -122,6 +143,7 @@ public class ColorSelectAdapter extends RecyclerArrayAdapter<ColorBean> {
         public EmptyColorHolder(ViewGroup parent) {
             super(parent, R.layout.item_select_color_cell_w);
             checkView = (View) $(R.id.item_select_color_cell_check_view);
+            itemView.setOnClickListener(v -> itemClickListener.onItemClick(getBindingAdapterPosition()));
         }
 
         @Override
@@ -131,8 +153,8 @@ public class ColorSelectAdapter extends RecyclerArrayAdapter<ColorBean> {
             // others.
             ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) itemView.getLayoutParams();
             params.height = params.width = itemSize;
-            params.leftMargin = AccountApi2.dp2px(7.5F);
-            params.rightMargin = AccountApi2.dp2px(7.5F);
+            params.leftMargin = AccountApi2.dp(7.5F);
+            params.rightMargin = AccountApi2.dp(7.5F);
 
             if (position == selectedPosition) {
                 checkView.setVisibility(View.VISIBLE);

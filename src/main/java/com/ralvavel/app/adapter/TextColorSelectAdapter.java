@@ -13,6 +13,8 @@ import com.ralvavel.app.view.CircleView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
+import java.util.List;
+
 /**
  * Single-type list of text colors drawn as circles. The check mark follows selectedPosition.
  */
@@ -23,9 +25,20 @@ public class TextColorSelectAdapter extends RecyclerArrayAdapter<ColorBean> {
      */
     public int selectedPosition = 2;
 
+    public ColorSelectAdapter.OnItemClickListener clickListener;
+
     public TextColorSelectAdapter(Context context) {
         super(context);
-        final int itemSize = AccountApi2.dp2px(42.5f);
+        final int itemSize = AccountApi2.dp(42.5f);
+    }
+
+    /**
+     * Replaces the list, as ColorSelectAdapter.setData does.
+     */
+    public void setData(List<ColorBean> colors) {
+        mObjects.clear();
+        mObjects.addAll(colors);
+        notifyDataSetChanged();
     }
 
     @Override
@@ -42,6 +55,7 @@ public class TextColorSelectAdapter extends RecyclerArrayAdapter<ColorBean> {
             super(parent, R.layout.item_select_text_color);
             colorCircle = (CircleView) $(R.id.item_select_text_color_display);
             checkView = (View) $(R.id.item_select_color_cell_check_view);
+            itemView.setOnClickListener(v -> clickListener.onItemClick(getBindingAdapterPosition()));
         }
 
         @Override

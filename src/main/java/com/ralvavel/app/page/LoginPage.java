@@ -22,12 +22,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import app.account.LoginCallback;
 import app.account.LoginSuccessCallback;
 import app.account.SendCodeCallback;
-import common.base.app.api.AccountApi;
+import app.api.AccountApi2;
 import app.api.ApiClient;
 import app.util.ToastHelper;
 
-import c.a.a.g.a.b_2;
-import c.a.a.i.c_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import com.ralvavel.app.R;
 import com.ralvavel.app.act.ForgetAct;
@@ -46,7 +45,7 @@ public class LoginPage extends BasePage implements View.OnClickListener {
     public AppCompatTextView loginButton;
     public AppCompatCheckBox agreementCheckBox;
 
-    public c_2<Long> pendingRequest;
+    public DisposableObserver<Long> pendingRequest;
 
     @Override
     public void onClick(View v) {
@@ -57,12 +56,12 @@ public class LoginPage extends BasePage implements View.OnClickListener {
                     return;
                 }
                 String phone = phoneInput.getText().toString().trim();
-                if (!AccountApi.isValidPhone(phone)) {
+                if (!AccountApi2.isValidPhone(phone)) {
                     ToastHelper.showToast(getResources().getString(R.string.tipPhone));
                     return;
                 }
                 showLoading();
-                AccountApi.sendCode(phone, "86", "1", new SendCodeCallback(this));
+                AccountApi2.sendSmsCode(phone, "86", "1", new SendCodeCallback(this));
                 break;
             case R.id.passwordVisibilityToggle:
                 if (passwordVisibilityToggle.isSelected()) {
@@ -94,7 +93,7 @@ public class LoginPage extends BasePage implements View.OnClickListener {
                     return;
                 }
                 String loginPhone = phoneInput.getText().toString().trim();
-                if (!AccountApi.isValidPhone(loginPhone)) {
+                if (!AccountApi2.isValidPhone(loginPhone)) {
                     ToastHelper.showToast(getResources().getString(R.string.tipPhone));
                     return;
                 }
@@ -106,7 +105,7 @@ public class LoginPage extends BasePage implements View.OnClickListener {
                     }
                     showLoading();
                     LoginSuccessCallback successCallback = new LoginSuccessCallback(this);
-                    AccountApi.subscribe(ApiClient.getApi().loginWithCode(loginPhone, "86", code), successCallback);
+                    AccountApi2.execute(ApiClient.getApi().quickLogin(loginPhone, "86", code), successCallback);
                 } else {
                     ((InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                             .hideSoftInputFromWindow(passwordInput.getWindowToken(), 0);
@@ -116,9 +115,9 @@ public class LoginPage extends BasePage implements View.OnClickListener {
                         return;
                     }
                     showLoading();
-                    String encryptedPassword = AccountApi.encryptPassword(password);
+                    String encryptedPassword = AccountApi2.encryptPassword(password);
                     LoginCallback loginCallback = new LoginCallback(this);
-                    AccountApi.subscribe(ApiClient.getApi().loginWithPassword(loginPhone, "86", encryptedPassword), loginCallback);
+                    AccountApi2.execute(ApiClient.getApi().localLogin(loginPhone, "86", encryptedPassword), loginCallback);
                 }
                 break;
         }
@@ -154,7 +153,7 @@ public class LoginPage extends BasePage implements View.OnClickListener {
     public void onDestroyView() {
         super.onDestroyView();
         if (pendingRequest != null) {
-            b_2.a(pendingRequest.a);
+            pendingRequest.dispose();
         }
     }
 }

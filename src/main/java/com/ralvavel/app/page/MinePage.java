@@ -20,7 +20,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import app.account.DialogDismissListener;
 import app.account.MineInfoCallback;
 import app.account.MineLogoutListener;
-import common.base.app.api.AccountApi;
+import app.api.AccountApi2;
 import app.api.ApiClient;
 import app.util.AppPrefs;
 
@@ -31,6 +31,11 @@ import com.ralvavel.app.act.LoginAct;
 import com.ralvavel.app.act.WebLoadAct;
 
 public class MinePage extends BasePage implements View.OnClickListener {
+    /**
+     * Flag value that DialogDismissListener reads when the confirm dialog is cancelled.
+     */
+    public static final int NO_FLAG = 0;
+
     public LinearLayoutCompat connectRow;
     public LinearLayoutCompat userAgreementRow;
     public LinearLayoutCompat privacyRow;
@@ -55,7 +60,7 @@ public class MinePage extends BasePage implements View.OnClickListener {
             deleteAccountButton.setVisibility(View.VISIBLE);
             String token = AppPrefs.getToken();
             MineInfoCallback infoCallback = new MineInfoCallback(this);
-            AccountApi.subscribe(ApiClient.getApi().getUserInfo(token), infoCallback);
+            AccountApi2.execute(ApiClient.getApi().getUserProfile(token), infoCallback);
         } else {
             logoutRow.setVisibility(View.GONE);
             deleteAccountButton.setVisibility(View.GONE);

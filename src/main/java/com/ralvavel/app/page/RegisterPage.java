@@ -19,12 +19,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.account.RegisterCallback;
 import app.account.RegisterSendCodeCallback;
-import common.base.app.api.AccountApi;
+import app.api.AccountApi2;
 import app.api.ApiClient;
 import app.util.ToastHelper;
 
-import c.a.a.g.a.b_2;
-import c.a.a.i.c_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import com.ralvavel.app.R;
 
@@ -36,7 +35,7 @@ public class RegisterPage extends BasePage implements View.OnClickListener {
     public AppCompatImageView passwordVisibilityToggle;
     public AppCompatTextView registerButton;
     public AppCompatCheckBox agreementCheckBox;
-    public c_2<Long> pendingRequest;
+    public DisposableObserver<Long> pendingRequest;
 
     @Override
     public void onClick(View v) {
@@ -47,12 +46,12 @@ public class RegisterPage extends BasePage implements View.OnClickListener {
                     return;
                 }
                 String phone = phoneInput.getText().toString().trim();
-                if (!AccountApi.isValidPhone(phone)) {
+                if (!AccountApi2.isValidPhone(phone)) {
                     ToastHelper.showToast(getResources().getString(R.string.tipPhone));
                     return;
                 }
                 showLoading();
-                AccountApi.sendCode(phone, "86", "5", new RegisterSendCodeCallback(this));
+                AccountApi2.sendSmsCode(phone, "86", "5", new RegisterSendCodeCallback(this));
                 break;
             case R.id.passwordVisibilityToggle:
                 if (passwordVisibilityToggle.isSelected()) {
@@ -71,7 +70,7 @@ public class RegisterPage extends BasePage implements View.OnClickListener {
                 ((InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(passwordInput.getWindowToken(), 0);
                 String phone1 = phoneInput.getText().toString().trim();
-                if (!AccountApi.isValidPhone(phone1)) {
+                if (!AccountApi2.isValidPhone(phone1)) {
                     ToastHelper.showToast(getResources().getString(R.string.tipPhone));
                     return;
                 }
@@ -90,9 +89,9 @@ public class RegisterPage extends BasePage implements View.OnClickListener {
                     return;
                 }
                 showLoading();
-                String encryptedPassword = AccountApi.encryptPassword(password);
+                String encryptedPassword = AccountApi2.encryptPassword(password);
                 RegisterCallback registerCallback = new RegisterCallback(this);
-                AccountApi.subscribe(ApiClient.getApi().register(phone1, "86", encryptedPassword, code), registerCallback);
+                AccountApi2.execute(ApiClient.getApi().register(phone1, "86", encryptedPassword, code), registerCallback);
                 break;
 
         }
@@ -120,7 +119,7 @@ public class RegisterPage extends BasePage implements View.OnClickListener {
     public void onDestroyView() {
         super.onDestroyView();
         if (pendingRequest != null) {
-            b_2.a(pendingRequest.a);
+            pendingRequest.dispose();
         }
     }
 

@@ -70,8 +70,8 @@ public abstract class BaseDiaryWidgetView extends CardView {
         tvDate = view.findViewById(R.id.tv_date);
 
         setCardBackgroundColor(Color.TRANSPARENT);
-        setRadius(AccountApi2.dpToPx(19.0F));
-        setCardElevation(AccountApi2.dpToPx(5.0F));
+        setRadius(AccountApi2.dp(19.0F));
+        setCardElevation(AccountApi2.dp(5.0F));
 
         addView(view);
 
@@ -134,7 +134,7 @@ public abstract class BaseDiaryWidgetView extends CardView {
             // The 19dp corner radius matches the card's, so the fill does not show past the
             // rounded corners.
             GradientDrawable drawable = new GradientDrawable();
-            drawable.setCornerRadius(AccountApi2.dpToPx(19.0F));
+            drawable.setCornerRadius(AccountApi2.dp(19.0F));
             drawable.setColor(backColor);
             view.setBackground(drawable);
         }

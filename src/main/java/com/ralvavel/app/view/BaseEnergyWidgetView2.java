@@ -53,8 +53,8 @@ public abstract class BaseEnergyWidgetView2 extends CardView {
         ivBack = view.findViewById(R.id.iv_back);
         tvValue = view.findViewById(R.id.tv_value);
 
-        setElevation(AccountApi2.dpToPx(5.0F));
-        setRadius(AccountApi2.dpToPx(19.0F));
+        setElevation(AccountApi2.dp(5.0F));
+        setRadius(AccountApi2.dp(19.0F));
         setCardBackgroundColor(Color.TRANSPARENT);
 
         addView(view);
@@ -68,7 +68,7 @@ public abstract class BaseEnergyWidgetView2 extends CardView {
         // Hides the image layer so the rounded colour fill shows.
         ivBack.setVisibility(View.GONE);
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setCornerRadius(AccountApi2.dpToPx(19.0F));
+        drawable.setCornerRadius(AccountApi2.dp(19.0F));
         drawable.setColor(backColor);
         view.setBackground(drawable);
     }

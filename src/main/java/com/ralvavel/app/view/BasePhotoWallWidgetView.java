@@ -58,8 +58,8 @@ public abstract class BasePhotoWallWidgetView extends CardView {
         iv3 = view.findViewById(R.id.iv_3);
 
         setCardBackgroundColor(Color.TRANSPARENT);
-        setRadius(AccountApi2.dpToPx(19.0F));
-        setCardElevation(AccountApi2.dpToPx(5.0F));
+        setRadius(AccountApi2.dp(19.0F));
+        setCardElevation(AccountApi2.dp(5.0F));
 
         addView(view);
 
@@ -108,7 +108,7 @@ public abstract class BasePhotoWallWidgetView extends CardView {
             }
         } else {
             GradientDrawable drawable = new GradientDrawable();
-            drawable.setCornerRadius(AccountApi2.dpToPx(19.0F));
+            drawable.setCornerRadius(AccountApi2.dp(19.0F));
             drawable.setColor(backColor);
             view.setBackground(drawable);
         }

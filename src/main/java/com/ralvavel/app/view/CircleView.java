@@ -38,7 +38,7 @@ public class CircleView extends View {
 
     private void init() {
         // Replaces the field's initial 20 with 21.25dp converted to pixels.
-        radius = AccountApi2.dpToPx(21.25f);
+        radius = AccountApi2.dp(21.25f);
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setColor(Color.BLACK);

@@ -34,7 +34,7 @@ public class DiaryWidgetView3 extends BaseDiaryWidgetView {
 
     @Override
     public int[] getWidgetSize() {
-        return new int[]{AccountApi2.dpToPx(154.0F), AccountApi2.dpToPx(154.0F)};
+        return new int[]{AccountApi2.dp(154.0F), AccountApi2.dp(154.0F)};
     }
 
     @Override
@@ -44,7 +44,7 @@ public class DiaryWidgetView3 extends BaseDiaryWidgetView {
 
     @Override
     public int[] getImageSize() {
-        return new int[]{AccountApi2.dpToPx(77.0F), AccountApi2.dpToPx(77.0F)};
+        return new int[]{AccountApi2.dp(77.0F), AccountApi2.dp(77.0F)};
     }
 
     @Override

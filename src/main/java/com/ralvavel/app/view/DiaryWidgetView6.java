@@ -33,7 +33,7 @@ public class DiaryWidgetView6 extends BaseDiaryWidgetView {
 
     @Override
     public int[] getWidgetSize() {
-        return new int[]{AccountApi2.dpToPx(154.0F), AccountApi2.dpToPx(154.0F)};
+        return new int[]{AccountApi2.dp(154.0F), AccountApi2.dp(154.0F)};
     }
 
     @Override
@@ -43,7 +43,7 @@ public class DiaryWidgetView6 extends BaseDiaryWidgetView {
 
     @Override
     public int[] getImageSize() {
-        return new int[]{AccountApi2.dpToPx(72.0F), AccountApi2.dpToPx(72.0F)};
+        return new int[]{AccountApi2.dp(72.0F), AccountApi2.dp(72.0F)};
     }
 
     @Override

@@ -30,7 +30,7 @@ public class PhotoWallWidgetView7 extends BasePhotoWallWidgetView {
 
     @Override
     public int[] getWidgetSize() {
-        return new int[]{AccountApi2.dpToPx(329),AccountApi2.dpToPx(154)};
+        return new int[]{AccountApi2.dp(329),AccountApi2.dp(154)};
     }
 
     @Override
@@ -48,17 +48,17 @@ public class PhotoWallWidgetView7 extends BasePhotoWallWidgetView {
      */
     @Override
     public int[] getImage1Size() {
-        return new int[]{AccountApi2.dpToPx(83),AccountApi2.dpToPx(100)};
+        return new int[]{AccountApi2.dp(83),AccountApi2.dp(100)};
     }
 
     @Override
     public int[] getImage2Size() {
-        return new int[]{AccountApi2.dpToPx(83),AccountApi2.dpToPx(100)};
+        return new int[]{AccountApi2.dp(83),AccountApi2.dp(100)};
     }
 
     @Override
     public int[] getImage3Size() {
-        return new int[]{AccountApi2.dpToPx(83),AccountApi2.dpToPx(100)};
+        return new int[]{AccountApi2.dp(83),AccountApi2.dp(100)};
     }
 
     /**

@@ -29,7 +29,7 @@ public class PhotoWallWidgetView8 extends BasePhotoWallWidgetView {
 
     @Override
     public int[] getWidgetSize() {
-        return new int[]{AccountApi2.dpToPx(154),AccountApi2.dpToPx(154)};
+        return new int[]{AccountApi2.dp(154),AccountApi2.dp(154)};
     }
 
     @Override
@@ -44,17 +44,17 @@ public class PhotoWallWidgetView8 extends BasePhotoWallWidgetView {
 
     @Override
     public int[] getImage1Size() {
-        return new int[]{AccountApi2.dpToPx(110),AccountApi2.dpToPx(70)};
+        return new int[]{AccountApi2.dp(110),AccountApi2.dp(70)};
     }
 
     @Override
     public int[] getImage2Size() {
-        return new int[]{AccountApi2.dpToPx(92),AccountApi2.dpToPx(72)};
+        return new int[]{AccountApi2.dp(92),AccountApi2.dp(72)};
     }
 
     @Override
     public int[] getImage3Size() {
-        return new int[]{AccountApi2.dpToPx(80),AccountApi2.dpToPx(61)};
+        return new int[]{AccountApi2.dp(80),AccountApi2.dp(61)};
     }
 
     /**

@@ -52,7 +52,7 @@ public abstract class BaseEmotion2Widget extends AppWidgetProvider {
             float batteryPercent = BatteryMonitor.getBatteryPercent(context);
             // The offset is the battery share of getValueViewWidth() in dp, rounded before
             // conversion. For example, 40% of 200 gives 80 dp.
-            int paddingStart = AccountApi2.dpToPx(Math.round(batteryPercent / 100f * getValueViewWidth()));
+            int paddingStart = AccountApi2.dp(Math.round(batteryPercent / 100f * getValueViewWidth()));
             rv.setViewPadding(R.id.value_view,paddingStart,0,0,0);
             // Math.round rounds half up, so 57.5 shows "58%".
             rv.setTextViewText(R.id.percent,Math.round(batteryPercent)+"%");

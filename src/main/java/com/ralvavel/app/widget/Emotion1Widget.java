@@ -8,9 +8,9 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.widget.RemoteViews;
 
-import base.app.core.energy.EnergyCalculator;
-import base.app.core.prefs.WidgetPrefs;
-import base.app.core.util.AppUtils;
+import app.api.AccountApi2;
+import app.battery.BatteryMonitor;
+import app.util.AppPrefs;
 
 import com.ralvavel.app.R;
 import com.ralvavel.app.act.Emotion1EditAct;
@@ -38,8 +38,8 @@ public class Emotion1Widget extends AppWidgetProvider {
         // For each removed widget, its background file is deleted and then its "<id>widget1"
         // preference key is removed.
         for (int i : appWidgetIds) {
-            AppUtils.deleteFile(WidgetPrefs.getWidget1Background(i));
-            WidgetPrefs.preferences.edit().remove(i + "widget1").apply();
+            AccountApi2.deleteFile(AppPrefs.getWidget1(i));
+            AppPrefs.preferences.edit().remove(i + "widget1").apply();
         }
     }
 
@@ -49,10 +49,10 @@ public class Emotion1Widget extends AppWidgetProvider {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_emotions1);
             // The left padding grows with energy over a 124 dp span. For example, 50% gives 62 dp
             // and 100% gives 124 dp.
-            float energy = EnergyCalculator.getEnergyPercent(context);
+            float energy = BatteryMonitor.getBatteryPercent(context);
             // The rounded value is used only for the label. For example, 49.6 shows as "50%".
             int round = Math.round(energy);
-            remoteViews.setViewPadding(2131296401, AppUtils.dpToPx(Math.round((energy / 100.0f) * 124.0f)), 0, 0, 0);
+            remoteViews.setViewPadding(2131296401, AccountApi2.dp(Math.round((energy / 100.0f) * 124.0f)), 0, 0, 0);
             StringBuilder sb = new StringBuilder();
             sb.append(context.getString(2131755072));
             sb.append(" ");
@@ -61,7 +61,7 @@ public class Emotion1Widget extends AppWidgetProvider {
             remoteViews.setTextViewText(2131296833, sb.toString());
             remoteViews.setImageViewResource(2131296526, getBackResource(energy));
             // Preset colours map to a background drawable; any other value is an image file path.
-            String background = WidgetPrefs.getWidget1Background(appWidgetId);
+            String background = AppPrefs.getWidget1(appWidgetId);
             // Preset strings match exactly and are case-sensitive. "#ffffff" is lowercase, so
             // "#FFFFFF" falls through to the file-path branch.
             switch (background) {

@@ -1,7 +1,7 @@
 package com.ralvavel.app.widget;
 
-import base.app.core.prefs.WidgetPrefs;
-import base.app.core.util.AppUtils;
+import app.api.AccountApi2;
+import app.util.AppPrefs;
 
 import com.ralvavel.app.R;
 import com.ralvavel.app.act.EditEmotion3Act;
@@ -13,8 +13,8 @@ import com.ralvavel.app.act.EditEmotion3Act;
 public class Emotion3Widget extends BaseEmotion2Widget {
     @Override
     public void delete(int widgetId) {
-        AppUtils.deleteFile(WidgetPrefs.getWidget3Background(widgetId));
-        WidgetPrefs.preferences.edit().remove(widgetId + "widget3").apply();
+        AccountApi2.deleteFile(AppPrefs.getWidget3(widgetId));
+        AppPrefs.preferences.edit().remove(widgetId + "widget3").apply();
     }
 
     @Override
@@ -29,7 +29,7 @@ public class Emotion3Widget extends BaseEmotion2Widget {
 
     @Override
     public String getSelectRes(int widgetId) {
-        return WidgetPrefs.getWidget3Background(widgetId);
+        return AppPrefs.getWidget3(widgetId);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.ralvavel.app.widget;
 
-import base.app.core.prefs.WidgetPrefs;
-import base.app.core.util.AppUtils;
+import app.api.AccountApi2;
+import app.util.AppPrefs;
 
 import com.ralvavel.app.R;
 import com.ralvavel.app.act.EditEmotion4Act;
@@ -13,8 +13,8 @@ import com.ralvavel.app.act.EditEmotion4Act;
 public class Emotion4Widget extends BaseEmotion2Widget {
     @Override
     public void delete(int widgetId) {
-        AppUtils.deleteFile(WidgetPrefs.getWidget4Background(widgetId));
-        WidgetPrefs.preferences.edit().remove(widgetId + "widget4").apply();
+        AccountApi2.deleteFile(AppPrefs.getWidget4(widgetId));
+        AppPrefs.preferences.edit().remove(widgetId + "widget4").apply();
     }
 
     @Override
@@ -29,7 +29,7 @@ public class Emotion4Widget extends BaseEmotion2Widget {
 
     @Override
     public String getSelectRes(int widgetId) {
-        return WidgetPrefs.getWidget4Background(widgetId);
+        return AppPrefs.getWidget4(widgetId);
     }
 
     @Override

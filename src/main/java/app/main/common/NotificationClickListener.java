@@ -1,0 +1,22 @@
+package app.main.common;
+
+import android.content.Context;
+import android.content.Intent;
+
+import b.c.a.b.b_2;
+
+import com.ralvavel.app.act.MainAct;
+
+/**
+ * A tap on the keep-alive notification opens the app's main screen.
+ */
+public final class NotificationClickListener implements b_2 {
+    public static final NotificationClickListener INSTANCE = new NotificationClickListener();
+
+    @Override
+    public final void onNotificationClick(Context context, Intent intent) {
+        Intent mainIntent = new Intent(context, MainAct.class);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(mainIntent);
+    }
+}

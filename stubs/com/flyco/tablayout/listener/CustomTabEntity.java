@@ -1,0 +1,11 @@
+// Stand-in for the FlycoTabLayout library: CustomTabEntity, one tab of a CommonTabLayout.
+package com.flyco.tablayout.listener;
+
+public interface CustomTabEntity {
+
+    String getTabTitle();
+
+    int getTabSelectedIcon();
+
+    int getTabUnselectedIcon();
+}
