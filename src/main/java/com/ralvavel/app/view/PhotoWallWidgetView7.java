@@ -63,7 +63,7 @@ public class PhotoWallWidgetView7 extends BasePhotoWallWidgetView {
 
     /**
      * This must stay one of the colour keys BasePhotoWallWidget switches on. There, "#F4F4F4"
-     * picks widget_photo_wall_back7 when the provider's layout is layout_photo_wall_widget7.
+     * picks widget_photo_wall_back7 when the provider's layout is widget_my_photo7.
      */
     @Override
     public String getDefaultBackColor() {

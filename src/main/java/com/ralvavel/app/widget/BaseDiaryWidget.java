@@ -144,11 +144,11 @@ public abstract class BaseDiaryWidget extends AppWidgetProvider {
                     rv.setViewVisibility(R.id.other,View.GONE);
                     rv.setInt(R.id.layout,"setBackgroundResource", R.drawable.widget_diary_back9);
                     break;
-                // This colour has two drawables. layout_diary_widget6 gets widget_diary_back2;
+                // This colour has two drawables. widget_diary6 gets widget_diary_back2;
                 // every other layout shares widget_diary_back4.
                 case "#FD9FC2":
                     rv.setViewVisibility(R.id.other,View.GONE);
-                    if(getLayout() == R.layout.layout_diary_widget6) {
+                    if(getLayout() == R.layout.widget_diary6) {
                         rv.setInt(R.id.layout, "setBackgroundResource", R.drawable.widget_diary_back2);
                     }else {
                         rv.setInt(R.id.layout, "setBackgroundResource", R.drawable.widget_diary_back4);

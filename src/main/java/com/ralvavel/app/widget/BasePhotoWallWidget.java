@@ -58,9 +58,9 @@ public abstract class BasePhotoWallWidget extends AppWidgetProvider {
                 // own; every other layout uses widget_photo_wall_back1.
                 case "#F4F4F4":
                     rv.setViewVisibility(R.id.other,View.GONE);
-                    if(getLayout() == R.layout.layout_photo_wall_widget1) {
+                    if(getLayout() == R.layout.widget_my_photo1) {
                         rv.setInt(R.id.layout, "setBackgroundResource", R.drawable.widget_diary_back1);
-                    }else if(getLayout() == R.layout.layout_photo_wall_widget7){
+                    }else if(getLayout() == R.layout.widget_my_photo7){
                         rv.setInt(R.id.layout, "setBackgroundResource", R.drawable.widget_photo_wall_back7);
                     }else{
                         rv.setInt(R.id.layout, "setBackgroundResource", R.drawable.widget_photo_wall_back1);
