@@ -26,14 +26,12 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         return 0;
     }
 
-    public void addAll(Collection<? extends T> items) {
-        int start = mObjects.size();
-        mObjects.addAll(items);
-        notifyItemRangeInserted(start, items.size());
-    }
-
-    public void clear() {
+    /**
+     * Replaces the list, so a reloaded editor does not show its colours twice.
+     */
+    public void setData(Collection<? extends T> items) {
         mObjects.clear();
+        mObjects.addAll(items);
         notifyDataSetChanged();
     }
 

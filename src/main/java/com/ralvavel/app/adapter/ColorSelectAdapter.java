@@ -16,8 +16,6 @@ import com.ralvavel.app.bean.ColorBean;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-import java.util.List;
-
 /**
  * Grid of color swatches. The fully transparent entry gets its own cell type, and only the cell at
  * selectedPosition shows the check mark.
@@ -44,15 +42,6 @@ public class ColorSelectAdapter extends RecyclerArrayAdapter<ColorBean> {
         super(context);
         // Side length in px of every square cell, computed once per adapter.
         itemSize = AccountApi2.dp(42.5f);
-    }
-
-    /**
-     * Replaces the list, so a reloaded editor does not show its colours twice.
-     */
-    public void setData(List<ColorBean> colors) {
-        mObjects.clear();
-        mObjects.addAll(colors);
-        notifyDataSetChanged();
     }
 
     @Override

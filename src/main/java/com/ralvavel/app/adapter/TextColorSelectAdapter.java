@@ -13,8 +13,6 @@ import com.ralvavel.app.view.CircleView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-import java.util.List;
-
 /**
  * Single-type list of text colors drawn as circles. The check mark follows selectedPosition.
  */
@@ -30,15 +28,6 @@ public class TextColorSelectAdapter extends RecyclerArrayAdapter<ColorBean> {
     public TextColorSelectAdapter(Context context) {
         super(context);
         final int itemSize = AccountApi2.dp(42.5f);
-    }
-
-    /**
-     * Replaces the list, as ColorSelectAdapter.setData does.
-     */
-    public void setData(List<ColorBean> colors) {
-        mObjects.clear();
-        mObjects.addAll(colors);
-        notifyDataSetChanged();
     }
 
     @Override
