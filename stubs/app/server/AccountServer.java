@@ -1,3 +1,7 @@
+// Stand-in for the app's account server (/passport/*, /user/profile), which can't be had here:
+// accounts in memory, requests carry their parameters DES-encrypted (DesCipher) in the encData form
+// field or query parameter, answers are the JSON of bean/*Model, DES-encrypted as a whole, and SMS
+// codes are printed instead of sent.
 package app.server;
 
 import app.util.DesCipher;
@@ -18,11 +22,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * In-memory stand-in for the account server of app.api.AccountApi. Requests carry their
- * parameters DES-encrypted (DesCipher) in the encData form field or query parameter; answers are
- * the JSON of bean/*Model, DES-encrypted as a whole. SMS codes are printed instead of sent.
- */
 public class AccountServer {
 
     public static class Account {
