@@ -158,4 +158,13 @@ public class MineTest {
         assertEquals(MainAct.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(1, passwordLogin(server, PHONE, "secret1"));
     }
+
+    @Test
+    public void unknownTokenSignsOut() throws Exception {
+        // The server no longer knows this session (code 1001): the profile request signs out.
+        AppPrefs.getEditor().putString("token", "stale").apply();
+        minePage();
+        waitFor(() -> AppPrefs.getToken().isEmpty());
+        assertEquals(MainAct.class.getName(), nextStarted().getComponent().getClassName());
+    }
 }
