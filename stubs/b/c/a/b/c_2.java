@@ -1,9 +1,7 @@
-// Stand-in for the keep-alive library: the app's callback, told when the service works and stops.
+// Stand-in for the keep-alive library: the app's callback, told when the service works.
 package b.c.a.b;
 
 public interface c_2 {
 
     void onWorking();
-
-    void onStop();
 }

@@ -46,12 +46,6 @@ public class JobHandlerService extends Service {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        a_2.b.onStop();
-    }
-
-    @Override
     public IBinder onBind(Intent intent) {
         return null;
     }

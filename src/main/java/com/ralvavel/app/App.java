@@ -4,7 +4,6 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Build;
 
 import app.battery.BatteryMonitor;
@@ -32,10 +31,9 @@ public class App extends Application {
     public static App instance;
     public static String startTime = "";
     /**
-     * Sent with every request; made once per install and kept in its own preferences file, which
-     * restartApp does not clear.
+     * Sent with every request by SignInterceptor.
      */
-    public static String clientId = "";
+    public static String clientId = UUID.randomUUID().toString();
 
     public static Context getAppContext(){
         return instance.getApplicationContext();
@@ -80,10 +78,6 @@ public class App extends Application {
         public void onWorking() {
             bindService(new Intent(App.this, EleService.class), BatteryMonitor.connection, Context.BIND_AUTO_CREATE);
         }
-
-        @Override
-        public void onStop() {
-        }
     };
 
     @Override
@@ -97,9 +91,6 @@ public class App extends Application {
         instance = this;
         long currentTime = System.currentTimeMillis();
         startTime = currentTime + "";
-        SharedPreferences client = getSharedPreferences("client", Context.MODE_PRIVATE);
-        clientId = client.getString("clientId", UUID.randomUUID().toString());
-        client.edit().putString("clientId", clientId).apply();
 
         String title = getString(R.string.app_name);
         String content = getString(2131755095);
