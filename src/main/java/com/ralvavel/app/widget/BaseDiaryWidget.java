@@ -45,7 +45,7 @@ public abstract class BaseDiaryWidget extends AppWidgetProvider {
             RemoteViews rv =  new RemoteViews(context.getPackageName(), getLayout());
             DiaryBean diaryBean = AppPrefs.getDiary(id, getAction());
             if(TextUtils.isEmpty(diaryBean.textColor)){
-                return;
+                continue;
             }
             if (!TextUtils.isEmpty(diaryBean.url1)) {
                 rv.setImageViewBitmap(R.id.image1, BitmapFactory.decodeFile(diaryBean.url1));

@@ -49,7 +49,7 @@ public abstract class BasePhotoWallWidget extends AppWidgetProvider {
                 rv.setImageViewBitmap(R.id.image3, BitmapFactory.decodeFile(photoWallBean.url3));
             }
             if(TextUtils.isEmpty(photoWallBean.backUrl)){
-                return;
+                continue;
             }
             // Keys match exactly and case-sensitively; "#FFFFFF" has no case and would be read as
             // a file path. Colours returned by the views' getDefaultBackColor must appear here.

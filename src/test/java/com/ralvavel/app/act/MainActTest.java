@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -101,6 +102,18 @@ public class MainActTest {
             assertNotNull(linked, page);
             assertTrue(intent.getStringExtra("url").contains(page));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "zh")
+    public void chineseAgreementLinksTheBracketedTitles() {
+        start();
+        Spanned spanned = (Spanned) ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textView)).getText();
+        StringBuilder linked = new StringBuilder();
+        for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+            linked.append(spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)));
+        }
+        assertEquals("《用户协议》《隐私政策》", linked.toString());
     }
 
     @Test
