@@ -14,6 +14,7 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -56,12 +57,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -178,7 +181,7 @@ public class EditorTest {
     }
 
     @Test
-    public void newDiaryTakesTitleColoursAndDateThenAsksToPin() {
+    public void newDiaryTakesTitleColoursAndDateThenIsPinnedAndSaved() {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC")); // whole days, no daylight saving
         DiaryEditAct act = start(DiaryEditAct.class, new Intent().putExtra("type", 0));
         ViewGroup preview = act.widgetView;
@@ -225,6 +228,12 @@ public class EditorTest {
         assertEquals(act.getString(R.string.pin_widget_unsupported), ShadowToast.getTextOfLatestToast());
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         widgets.setRequestPinAppWidgetSupported(true);
+        // Robolectric hands an explicit broadcast to every receiver listing its action: leave only the pinned one.
+        for (ShadowApplication.Wrapper w : new ArrayList<>(shadowOf(app).getRegisteredReceivers())) {
+            if (w.broadcastReceiver instanceof AppWidgetProvider && !(w.broadcastReceiver instanceof DiaryWidget1)) {
+                app.unregisterReceiver(w.broadcastReceiver);
+            }
+        }
         act.saveButton.performClick();
         int[] ids = AppWidgetManager.getInstance(app).getAppWidgetIds(new ComponentName(app, DiaryWidget1.class));
         assertEquals(1, ids.length);
@@ -232,6 +241,17 @@ public class EditorTest {
         assertEquals(DiaryWidget1.class.getName(), callback.getComponent().getClassName());
         assertEquals(ids[0], callback.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
         assertFalse(act.isFinishing());
+
+        // The provider relays the new id; the editor saves its settings under it and closes.
+        ShadowLooper.idleMainLooper();
+        DiaryBean saved = AppPrefs.getDiary(ids[0], "DiaryWidget1");
+        assertEquals(act.title, saved.title);
+        assertEquals("#00000000", saved.backResource);
+        assertEquals(act.textColorAdapter.getItem(1).color, saved.textColor);
+        assertEquals(date, String.format("%tF", saved.time));
+        assertUpdateSent(DiaryWidget1.class, ids[0]);
+        assertEquals(act.getString(R.string.diary_widget_added), ShadowToast.getTextOfLatestToast());
+        assertTrue(act.isFinishing());
     }
 
     @Test
@@ -429,7 +449,7 @@ public class EditorTest {
     }
 
     @Test
-    public void newEmotion3TakesAColourOrOpensThePickerThenAsksToPin() {
+    public void newEmotion3TakesAColourOrACroppedPictureThenAsksToPin() throws Exception {
         shadowOf(app).grantPermissions(STORAGE);
         EditEmotion3Act act = start(EditEmotion3Act.class, new Intent());
         assertEquals(act.getString(R.string.add_widget), act.titleText.getText().toString());
@@ -443,7 +463,15 @@ public class EditorTest {
         ShadowLooper.idleMainLooper();
         pickImage(act);
         int side = AccountApi2.dp(154);
-        cropStarted(act, side, side);
+        File out = cropDone(act, cropStarted(act, side, side), side, side);
+        waitFor(() -> !act.currentColor.startsWith("#"));
+        File saved = new File(act.currentColor);
+        assertEquals(pictures(), saved.getParentFile());
+        assertTrue(saved.exists());
+        assertFalse(out.exists());
+        ImageView back = act.widgetView.findViewById(R.id.iv_back);
+        assertEquals(View.VISIBLE, back.getVisibility());
+        assertEquals(side, ((BitmapDrawable) back.getDrawable()).getBitmap().getWidth());
 
         shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true);
         act.titleText.performClick();

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import app.util.AppPrefs;
 import app.util.ToastHelper;
 
-import cn.leo.magic.screen.ScreenAdapter;
+import cn.leo.magic.screen.MagicScreenAdapter;
 
 import com.ralvavel.app.R;
 import com.ralvavel.app.page.DiaryTab;
@@ -162,7 +162,7 @@ public class ScreensTest {
                 assertEquals(Math.round(48 * metrics.widthPixels / 360f),
                         act.findViewById(R.id.bt_back).getLayoutParams().width);
             }
-            ScreenAdapter.cancelAdaptScreen(act);
+            MagicScreenAdapter.cancelAdapt(act);
             assertEquals(system.density, metrics.density, 0f);
             assertEquals(system.densityDpi, metrics.densityDpi);
         }
