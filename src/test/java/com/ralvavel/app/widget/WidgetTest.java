@@ -83,10 +83,10 @@ public class WidgetTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The update broadcast that the editors send for one widget. */
-    private void update(Class<? extends AppWidgetProvider> provider, int id) {
+    /** The update broadcast that the editors send for one widget, or Android for several. */
+    private void update(Class<? extends AppWidgetProvider> provider, int... ids) {
         send(provider, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids));
     }
 
     private static String image(String name, int width) {
@@ -115,6 +115,8 @@ public class WidgetTest {
 
     @Test
     public void diaryAndPhotoWallRenderSavedSettings() {
+        // A widget with no saved settings yet, updated first, does not stop the others.
+        int unsaved = launcher.createWidget(DiaryWidget1.class, R.layout.layout_diary_widget1);
         int diaryId = launcher.createWidget(DiaryWidget1.class, R.layout.layout_diary_widget1);
         DiaryBean diary = new DiaryBean();
         diary.type = 0;
@@ -124,7 +126,7 @@ public class WidgetTest {
         diary.url1 = image("d1", 7);
         diary.time = System.currentTimeMillis() - 10 * DateUtils.DAY_IN_MILLIS + 60000;
         AppPrefs.saveDiary(diaryId, diary, "DiaryWidget1");
-        update(DiaryWidget1.class, diaryId);
+        update(DiaryWidget1.class, unsaved, diaryId);
 
         View view = launcher.getViewFor(diaryId);
         assertEquals("Trip", text(view, R.id.title));
@@ -136,12 +138,13 @@ public class WidgetTest {
         assertEquals(View.GONE, view.findViewById(R.id.other).getVisibility());
         assertEquals(7, bitmapWidth(view.findViewById(R.id.image1)));
 
+        unsaved = launcher.createWidget(PhotoWallWidget1.class, R.layout.widget_my_photo1);
         int wallId = launcher.createWidget(PhotoWallWidget1.class, R.layout.widget_my_photo1);
         PhotoWallBean wall = new PhotoWallBean();
         wall.backUrl = image("back", 9);
         wall.url2 = image("p2", 5);
         AppPrefs.savePhotoWall(wallId, wall, "PhotoWallWidget1");
-        update(PhotoWallWidget1.class, wallId);
+        update(PhotoWallWidget1.class, unsaved, wallId);
 
         view = launcher.getViewFor(wallId);
         assertEquals(View.VISIBLE, view.findViewById(R.id.other).getVisibility());
