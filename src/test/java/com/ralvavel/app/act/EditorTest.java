@@ -151,6 +151,27 @@ public class EditorTest {
         return out;
     }
 
+    /**
+     * Taps the palette item of a battery editor, picks and crops a picture: it is saved in the
+     * pictures folder as the editor's colour, shown in back, and the crop file is deleted.
+     */
+    File paletteCropShown(Activity act, EasyRecyclerView list, java.util.function.Supplier<String> color,
+                                 ImageView back) throws Exception {
+        item(list, 0).performClick();
+        ShadowLooper.idleMainLooper();
+        pickImage(act);
+        int side = AccountApi2.dp(154);
+        File out = cropDone(act, cropStarted(act, side, side), side, side);
+        waitFor(() -> !color.get().startsWith("#"));
+        File saved = new File(color.get());
+        assertEquals(pictures(), saved.getParentFile());
+        assertTrue(saved.exists());
+        assertFalse(out.exists());
+        assertEquals(View.VISIBLE, back.getVisibility());
+        assertEquals(side, ((BitmapDrawable) back.getDrawable()).getBitmap().getWidth());
+        return saved;
+    }
+
     static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
@@ -427,18 +448,7 @@ public class EditorTest {
         assertEquals(Color.parseColor(act.currentColor), fill(act.widgetView));
         assertEquals(View.GONE, back.getVisibility());
 
-        item(act.recyclerView, 0).performClick();
-        ShadowLooper.idleMainLooper();
-        pickImage(act);
-        int side = AccountApi2.dp(154);
-        File out = cropDone(act, cropStarted(act, side, side), side, side);
-        waitFor(() -> !act.currentColor.startsWith("#"));
-        File saved = new File(act.currentColor);
-        assertEquals(pictures(), saved.getParentFile());
-        assertTrue(saved.exists());
-        assertFalse(out.exists());
-        assertEquals(View.VISIBLE, back.getVisibility());
-        assertEquals(side, ((BitmapDrawable) back.getDrawable()).getBitmap().getWidth());
+        File saved = paletteCropShown(act, act.recyclerView, () -> act.currentColor, back);
 
         act.confirmButton.performClick();
         assertEquals(saved.getPath(), AppPrefs.getWidget1(7));
@@ -459,19 +469,7 @@ public class EditorTest {
         assertEquals(act.colorAdapter.getItem(2).color, act.currentColor);
         assertEquals(Color.parseColor(act.currentColor), fill(act.widgetView));
 
-        item(act.colorList, 0).performClick();
-        ShadowLooper.idleMainLooper();
-        pickImage(act);
-        int side = AccountApi2.dp(154);
-        File out = cropDone(act, cropStarted(act, side, side), side, side);
-        waitFor(() -> !act.currentColor.startsWith("#"));
-        File saved = new File(act.currentColor);
-        assertEquals(pictures(), saved.getParentFile());
-        assertTrue(saved.exists());
-        assertFalse(out.exists());
-        ImageView back = act.widgetView.findViewById(R.id.iv_back);
-        assertEquals(View.VISIBLE, back.getVisibility());
-        assertEquals(side, ((BitmapDrawable) back.getDrawable()).getBitmap().getWidth());
+        paletteCropShown(act, act.colorList, () -> act.currentColor, act.widgetView.findViewById(R.id.iv_back));
 
         shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true);
         act.titleText.performClick();
