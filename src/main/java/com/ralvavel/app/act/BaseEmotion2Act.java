@@ -231,7 +231,10 @@ public abstract class BaseEmotion2Act<T extends BaseEnergyWidgetView2> extends B
                 } else {
                     // Edit mode repeats the receiver's steps directly, using the id from the
                     // launching intent.
-                    AccountApi2.deleteFile(getColorById(widgetId));
+                    // The stored file is deleted only when currentColor replaces it.
+                    if (!currentColor.equals(getColorById(widgetId))) {
+                        AccountApi2.deleteFile(getColorById(widgetId));
+                    }
                     // Save the selected color/image for this widget
                     saveSelection(widgetId, currentColor);
                     

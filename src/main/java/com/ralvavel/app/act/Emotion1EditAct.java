@@ -193,7 +193,10 @@ public class Emotion1EditAct extends BaseProgressDialogAct implements View.OnCli
                         ToastHelper.showToast(getString(R.string.custom_set_fail));
                     }
                 } else {
-                    AccountApi2.deleteFile(AppPrefs.getWidget1(widgetId));
+                    // The stored file is deleted only when currentColor replaces it.
+                    if (!currentColor.equals(AppPrefs.getWidget1(widgetId))) {
+                        AccountApi2.deleteFile(AppPrefs.getWidget1(widgetId));
+                    }
                     // The selected color or image path is stored under the existing widget id
                     // before the provider is asked to redraw.
                     AppPrefs.setWidget1(widgetId, currentColor);

@@ -37,6 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.AccountApi2;
 import app.util.AppPrefs;
+import app.util.ImageUtil;
 import app.util.ToastHelper;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
@@ -201,6 +202,16 @@ public class EditorTest {
         assertArrayEquals(new int[]{id}, update.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS));
     }
 
+    /** Robolectric hands an explicit broadcast to every receiver listing its action: leave only these. */
+    void keepOnly(Class<?>... providers) {
+        for (ShadowApplication.Wrapper w : new ArrayList<>(shadowOf(app).getRegisteredReceivers())) {
+            if (w.broadcastReceiver instanceof AppWidgetProvider
+                    && !java.util.Arrays.asList(providers).contains(w.broadcastReceiver.getClass())) {
+                app.unregisterReceiver(w.broadcastReceiver);
+            }
+        }
+    }
+
     @Test
     public void newDiaryTakesTitleColoursAndDateThenIsPinnedAndSaved() {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC")); // whole days, no daylight saving
@@ -249,12 +260,7 @@ public class EditorTest {
         assertEquals(act.getString(R.string.pin_widget_unsupported), ShadowToast.getTextOfLatestToast());
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         widgets.setRequestPinAppWidgetSupported(true);
-        // Robolectric hands an explicit broadcast to every receiver listing its action: leave only the pinned one.
-        for (ShadowApplication.Wrapper w : new ArrayList<>(shadowOf(app).getRegisteredReceivers())) {
-            if (w.broadcastReceiver instanceof AppWidgetProvider && !(w.broadcastReceiver instanceof DiaryWidget1)) {
-                app.unregisterReceiver(w.broadcastReceiver);
-            }
-        }
+        keepOnly(DiaryWidget1.class);
         act.saveButton.performClick();
         int[] ids = AppWidgetManager.getInstance(app).getAppWidgetIds(new ComponentName(app, DiaryWidget1.class));
         assertEquals(1, ids.length);
@@ -478,5 +484,55 @@ public class EditorTest {
         Intent callback = lastBroadcast("saveData");
         assertEquals(Emotion3Widget.class.getName(), callback.getComponent().getClassName());
         assertEquals(ids[0], callback.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+    }
+
+    /** Opens the editor that a tap on the widget starts. */
+    Activity openFromTap(ShadowAppWidgetManager launcher, int id) throws Exception {
+        launcher.getViewFor(id).findViewById(R.id.layout).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(tap.getComponent().getClassName())
+                .asSubclass(Activity.class), tap).setup().get();
+    }
+
+    /**
+     * A battery widget with a picture, opened from its tap: saved unchanged, it keeps the picture
+     * and still draws it; saved with a colour, the picture is deleted.
+     */
+    void savedFromTap(Class<? extends AppWidgetProvider> provider, int layout, String key, int save,
+                      int list, int colour) throws Exception {
+        keepOnly(provider);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 50).putExtra("scale", 100));
+        ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(app));
+        int id = launcher.createWidget(provider, layout);
+        String picture = ImageUtil.saveBitmap(Bitmap.createBitmap(5, 3, Bitmap.Config.ARGB_8888), key);
+        AppPrefs.preferences.edit().putString(id + key, picture).apply();
+
+        openFromTap(launcher, id).findViewById(save).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(new File(picture).exists());
+        assertEquals(picture, AppPrefs.preferences.getString(id + key, null));
+        ImageView back = launcher.getViewFor(id).findViewById(R.id.back_image);
+        assertEquals(View.VISIBLE, back.getVisibility());
+        assertEquals(5, ((BitmapDrawable) back.getDrawable()).getBitmap().getWidth());
+
+        Activity act = openFromTap(launcher, id);
+        item(act.findViewById(list), colour).performClick();
+        act.findViewById(save).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(new File(picture).exists());
+        assertTrue(AppPrefs.preferences.getString(id + key, "").startsWith("#"));
+        assertEquals(View.GONE, launcher.getViewFor(id).findViewById(R.id.back_image).getVisibility());
+    }
+
+    @Test
+    public void emotion1KeepsAnUnchangedPictureAndDeletesAReplacedOne() throws Exception {
+        savedFromTap(Emotion1Widget.class, R.layout.widget_emotions1, "widget1", R.id.confirmButton,
+                R.id.recycler_view, 5);
+    }
+
+    @Test
+    public void emotion3KeepsAnUnchangedPictureAndDeletesAReplacedOne() throws Exception {
+        savedFromTap(Emotion3Widget.class, R.layout.widget_emotions3, "widget3", R.id.title, R.id.colorList, 2);
     }
 }
