@@ -194,8 +194,9 @@ public class Emotion1EditAct extends BaseProgressDialogAct implements View.OnCli
                     }
                 } else {
                     // The stored file is deleted only when currentColor replaces it.
-                    if (!currentColor.equals(AppPrefs.getWidget1(widgetId))) {
-                        AccountApi2.deleteFile(AppPrefs.getWidget1(widgetId));
+                    String storedColor = AppPrefs.getWidget1(widgetId);
+                    if (!currentColor.equals(storedColor)) {
+                        AccountApi2.deleteFile(storedColor);
                     }
                     // The selected color or image path is stored under the existing widget id
                     // before the provider is asked to redraw.

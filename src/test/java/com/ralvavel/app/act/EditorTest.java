@@ -47,6 +47,7 @@ import com.ralvavel.app.widget.DiaryWidget1;
 import com.ralvavel.app.widget.DiaryWidget3;
 import com.ralvavel.app.widget.Emotion1Widget;
 import com.ralvavel.app.widget.Emotion3Widget;
+import com.ralvavel.app.widget.WidgetTest;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.After;
@@ -203,7 +204,8 @@ public class EditorTest {
     }
 
     /** Robolectric hands an explicit broadcast to every receiver listing its action: leave only these. */
-    void keepOnly(Class<?>... providers) {
+    public static void keepOnly(Class<?>... providers) {
+        Application app = RuntimeEnvironment.getApplication();
         for (ShadowApplication.Wrapper w : new ArrayList<>(shadowOf(app).getRegisteredReceivers())) {
             if (w.broadcastReceiver instanceof AppWidgetProvider
                     && !java.util.Arrays.asList(providers).contains(w.broadcastReceiver.getClass())) {
@@ -488,9 +490,7 @@ public class EditorTest {
 
     /** Opens the editor that a tap on the widget starts. */
     Activity openFromTap(ShadowAppWidgetManager launcher, int id) throws Exception {
-        launcher.getViewFor(id).findViewById(R.id.layout).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent tap = shadowOf(app).getNextStartedActivity();
+        Intent tap = WidgetTest.tap(launcher, id);
         return Robolectric.buildActivity(Class.forName(tap.getComponent().getClassName())
                 .asSubclass(Activity.class), tap).setup().get();
     }
@@ -502,7 +502,7 @@ public class EditorTest {
     void savedFromTap(Class<? extends AppWidgetProvider> provider, int layout, String key, int save,
                       int list, int colour) throws Exception {
         keepOnly(provider);
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 50).putExtra("scale", 100));
+        WidgetTest.setBattery(50, 100);
         ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(app));
         int id = launcher.createWidget(provider, layout);
         String picture = ImageUtil.saveBitmap(Bitmap.createBitmap(5, 3, Bitmap.Config.ARGB_8888), key);

@@ -27,6 +27,7 @@ import app.util.ToastHelper;
 
 import com.ralvavel.app.R;
 import com.ralvavel.app.act.DiaryEditAct;
+import com.ralvavel.app.act.EditorTest;
 import com.ralvavel.app.act.EditEmotion3Act;
 import com.ralvavel.app.act.Emotion1EditAct;
 import com.ralvavel.app.act.PhotoWallEditAct;
@@ -41,14 +42,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +67,7 @@ public class WidgetTest {
         setBattery(80, 200);
     }
 
-    static void setBattery(int level, int scale) {
+    public static void setBattery(int level, int scale) {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, scale));
         ShadowLooper.idleMainLooper();
@@ -179,12 +178,7 @@ public class WidgetTest {
     @Test
     public void pinFlowAddsWidgetWithEditorSettings() {
         launcher.setRequestPinAppWidgetSupported(true);
-        // Leaves only the pinned provider to receive its explicit broadcasts, as Android would.
-        for (ShadowApplication.Wrapper w : new ArrayList<>(shadowOf(app).getRegisteredReceivers())) {
-            if (w.broadcastReceiver instanceof AppWidgetProvider && !(w.broadcastReceiver instanceof PhotoWallWidget1)) {
-                app.unregisterReceiver(w.broadcastReceiver);
-            }
-        }
+        EditorTest.keepOnly(PhotoWallWidget1.class);
         ActivityController<PhotoWallEditAct> editor = Robolectric.buildActivity(PhotoWallEditAct.class,
                 new Intent(app, PhotoWallEditAct.class).putExtra("type", 0)).setup();
         editor.get().findViewById(R.id.save).performClick();
@@ -208,10 +202,11 @@ public class WidgetTest {
         assertFalse(editor.get().isFinishing());
     }
 
-    private Intent tap(int id) {
+    /** Taps the widget and returns the activity intent that its click starts. */
+    public static Intent tap(ShadowAppWidgetManager launcher, int id) {
         launcher.getViewFor(id).findViewById(R.id.layout).performClick();
         ShadowLooper.idleMainLooper();
-        return shadowOf(app).getNextStartedActivity();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
@@ -222,7 +217,7 @@ public class WidgetTest {
         diary.backResource = "#ffffff";
         AppPrefs.saveDiary(diaryId, diary, "DiaryWidget1");
         update(DiaryWidget1.class, diaryId);
-        Intent intent = tap(diaryId);
+        Intent intent = tap(launcher, diaryId);
         assertEquals(DiaryEditAct.class.getName(), intent.getComponent().getClassName());
         assertEquals(diaryId, intent.getIntExtra("id", -1));
         assertEquals("DiaryWidget1", intent.getStringExtra("action"));
@@ -232,20 +227,20 @@ public class WidgetTest {
         wall.backUrl = "#F4F4F4";
         AppPrefs.savePhotoWall(wallId, wall, "PhotoWallWidget1");
         update(PhotoWallWidget1.class, wallId);
-        intent = tap(wallId);
+        intent = tap(launcher, wallId);
         assertEquals(PhotoWallEditAct.class.getName(), intent.getComponent().getClassName());
         assertEquals(wallId, intent.getIntExtra("id", -1));
         assertEquals("PhotoWallWidget1", intent.getStringExtra("action"));
 
         int id1 = launcher.createWidget(Emotion1Widget.class, R.layout.widget_emotions1);
-        intent = tap(id1);
+        intent = tap(launcher, id1);
         assertEquals(Emotion1EditAct.class.getName(), intent.getComponent().getClassName());
         assertEquals(id1, intent.getIntExtra("id", -1));
 
         int id3 = launcher.createWidget(Emotion3Widget.class, R.layout.widget_emotions3);
         AppPrefs.preferences.edit().putString(id3 + "widget3", "#F99095").apply();
         update(Emotion3Widget.class, id3);
-        intent = tap(id3);
+        intent = tap(launcher, id3);
         assertEquals(EditEmotion3Act.class.getName(), intent.getComponent().getClassName());
         assertEquals(id3, intent.getIntExtra("id", -1));
     }
