@@ -23,6 +23,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.InputFilter;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
@@ -415,6 +416,17 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
                         ToastHelper.showToast(getString(2131755094));
                     }
                 } else {//发送广播
+                    // Stored pictures that this edit replaced are deleted once it is saved.
+                    DiaryBean stored = AppPrefs.getDiary(widgetId, widgetView.getAction());
+                    if (!TextUtils.equals(stored.backResource, backResource)){
+                        AccountApi2.deleteFile(stored.backResource);
+                    }
+                    if (!TextUtils.equals(stored.url1, url1)){
+                        AccountApi2.deleteFile(stored.url1);
+                    }
+                    if (!TextUtils.equals(stored.url2, url2)){
+                        AccountApi2.deleteFile(stored.url2);
+                    }
                     DiaryBean data = new DiaryBean();
                     data.backResource = backResource;
                     data.textColor = textColor;
@@ -602,21 +614,30 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
                                 public void run(){
                                     // imageTarget is read only when processing ends, so a pick
                                     // started in the meantime changes where this result goes.
+                                    // A replaced picture that the stored diary still names is
+                                    // kept; Save deletes it.
+                                    DiaryBean stored = AppPrefs.getDiary(widgetId, widgetView.getAction());
                                     switch (imageTarget){
                                         case 0:
                                             widgetView.setBackImageResource(savePath);
                                             // The old background is deleted only after the new
                                             // path is shown.
-                                            AccountApi2.deleteFile(backResource);
+                                            if (!TextUtils.equals(backResource, stored.backResource)){
+                                                AccountApi2.deleteFile(backResource);
+                                            }
                                             backResource = savePath;
                                             break;
                                         case 1:
-                                            AccountApi2.deleteFile(url1);
+                                            if (!TextUtils.equals(url1, stored.url1)){
+                                                AccountApi2.deleteFile(url1);
+                                            }
                                             url1 = savePath;
                                             widgetView.setIv1(url1);
                                             break;
                                         case 2:
-                                            AccountApi2.deleteFile(url2);
+                                            if (!TextUtils.equals(url2, stored.url2)){
+                                                AccountApi2.deleteFile(url2);
+                                            }
                                             url2 = savePath;
                                             widgetView.setIv2(url2);
                                             break;

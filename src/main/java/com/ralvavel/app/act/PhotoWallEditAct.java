@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -342,7 +343,20 @@ public class PhotoWallEditAct extends BaseProgressDialogAct implements View.OnCl
                         ToastHelper.showToast(getString(R.string.error));
                     }
                 } else {
-                    // Edit existing widget
+                    // Edit existing widget; stored pictures that this edit replaced are deleted.
+                    PhotoWallBean stored = AppPrefs.getPhotoWall(widgetId, widgetView.getAction());
+                    if (!TextUtils.equals(stored.backUrl, backUrl)) {
+                        AccountApi2.deleteFile(stored.backUrl);
+                    }
+                    if (!TextUtils.equals(stored.url1, url1)) {
+                        AccountApi2.deleteFile(stored.url1);
+                    }
+                    if (!TextUtils.equals(stored.url2, url2)) {
+                        AccountApi2.deleteFile(stored.url2);
+                    }
+                    if (!TextUtils.equals(stored.url3, url3)) {
+                        AccountApi2.deleteFile(stored.url3);
+                    }
                     PhotoWallBean bean = new PhotoWallBean();
                     bean.backUrl = backUrl;
                     bean.url1 = url1;
@@ -485,26 +499,36 @@ public class PhotoWallEditAct extends BaseProgressDialogAct implements View.OnCl
                             public void run() {
                                 // pendingImageSlot is read again here, so it must still name the
                                 // slot that started this crop.
+                                PhotoWallBean stored = AppPrefs.getPhotoWall(widgetId, widgetView.getAction());
                                 switch (pendingImageSlot) {
                                     // The previous file is deleted before its path is replaced, so
-                                    // replaced images do not pile up.
+                                    // replaced images do not pile up; one that the stored widget
+                                    // still names is kept until Save.
                                     case 0:
                                         widgetView.setBackImageResource(resultPath);
-                                        AccountApi2.deleteFile(backUrl);
+                                        if (!TextUtils.equals(backUrl, stored.backUrl)) {
+                                            AccountApi2.deleteFile(backUrl);
+                                        }
                                         backUrl = resultPath;
                                         break;
                                     case 1:
-                                        AccountApi2.deleteFile(url1);
+                                        if (!TextUtils.equals(url1, stored.url1)) {
+                                            AccountApi2.deleteFile(url1);
+                                        }
                                         url1 = resultPath;
                                         widgetView.setIv1(url1);
                                         break;
                                     case 2:
-                                        AccountApi2.deleteFile(url2);
+                                        if (!TextUtils.equals(url2, stored.url2)) {
+                                            AccountApi2.deleteFile(url2);
+                                        }
                                         url2 = resultPath;
                                         widgetView.setIv2(url2);
                                         break;
                                     case 3:
-                                        AccountApi2.deleteFile(url3);
+                                        if (!TextUtils.equals(url3, stored.url3)) {
+                                            AccountApi2.deleteFile(url3);
+                                        }
                                         url3 = resultPath;
                                         widgetView.setIv3(url3);
                                         break;

@@ -55,14 +55,16 @@ public class CircleView extends View {
             paint.setColor(getContext().getColor(2131099691));
             paint.setStrokeWidth(1.5F);
             canvas.drawCircle(getWidth()/2f, getHeight()/2f, radius, paint);
+            // Fill and white come back, so the next draw fills again.
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(Color.WHITE);
         } else {
             canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius, paint);
         }
     }
 
     public void setColor(int color) {
-        // reset clears the stroke style, width and outline colour left by onDraw's white branch,
-        // so the new colour fills again.
+        // reset clears the stroke width left by onDraw's white branch.
         paint.reset();
         paint.setAntiAlias(true);
         paint.setColor(color);

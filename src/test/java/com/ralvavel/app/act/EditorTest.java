@@ -22,7 +22,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -43,6 +45,8 @@ import app.util.ToastHelper;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.ralvavel.app.R;
 import com.ralvavel.app.bean.DiaryBean;
+import com.ralvavel.app.bean.PhotoWallBean;
+import com.ralvavel.app.view.CircleView;
 import com.ralvavel.app.widget.DiaryWidget1;
 import com.ralvavel.app.widget.DiaryWidget3;
 import com.ralvavel.app.widget.Emotion1Widget;
@@ -68,6 +72,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.TimeZone;
 
 /**
@@ -243,6 +248,19 @@ public class EditorTest {
         assertTrue(marked(act.textColorList, 1));
         int textColor = Color.parseColor(act.textColorAdapter.getItem(1).color);
         assertEquals(textColor, title.getCurrentTextColor());
+        // The white circle (item 0) is filled white and outlined at every draw.
+        CircleView white = item(act.textColorList, 0).findViewById(R.id.item_select_text_color_display);
+        List<String> circles = new ArrayList<>();
+        Canvas canvas = new Canvas() {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                circles.add(paint.getStyle() + " " + Integer.toHexString(paint.getColor()));
+            }
+        };
+        white.onDraw(canvas);
+        white.onDraw(canvas);
+        assertEquals("FILL ffffffff", circles.get(0));
+        assertEquals(circles.subList(0, 2), circles.subList(2, 4));
 
         // Date: the picker's day sets the label, the preview's date and its day count.
         act.dateLayout.performClick();
@@ -340,7 +358,7 @@ public class EditorTest {
         waitFor(() -> !old.getPath().equals(act.url1));
         File saved = new File(act.url1);
         assertEquals(pictures(), saved.getParentFile());
-        assertFalse(old.exists());
+        assertTrue(old.exists()); // the stored diary names it until Save
         assertFalse(out.exists());
         // Cut to a square of the shorter side (Robolectric's legacy canvas draws no circle mask).
         Bitmap round = BitmapFactory.decodeFile(saved.getPath());
@@ -349,6 +367,10 @@ public class EditorTest {
         ImageView iv1 = act.widgetView.findViewById(R.id.iv_1);
         assertEquals(side, ((BitmapDrawable) iv1.getDrawable()).getBitmap().getWidth());
         assertEquals("#FFE8EE", act.backResource);
+
+        act.saveButton.performClick();
+        assertEquals(saved.getPath(), AppPrefs.getDiary(8, "DiaryWidget1").url1);
+        assertFalse(old.exists());
     }
 
     /** Answers the editor's latest storage permission request with a refusal. */
@@ -435,6 +457,30 @@ public class EditorTest {
         ImageView iv3 = act.widgetView.findViewById(R.id.iv_3);
         assertEquals(w, ((BitmapDrawable) iv3.getDrawable()).getBitmap().getWidth());
         assertNull(act.url1);
+    }
+
+    @Test
+    public void storedPhotoWallKeepsAReplacedPictureUntilSaved() throws Exception {
+        shadowOf(app).grantPermissions(STORAGE);
+        File old = new File(pictures(), "old2.png");
+        assertTrue(old.createNewFile());
+        PhotoWallBean bean = new PhotoWallBean();
+        bean.backUrl = "#F4F4F4";
+        bean.url1 = old.getPath();
+        AppPrefs.savePhotoWall(4, bean, "PhotoWallWidget1");
+        PhotoWallEditAct act = start(PhotoWallEditAct.class, new Intent().putExtra("id", 4).putExtra("action", "PhotoWallWidget1"));
+
+        act.image1Layout.performClick();
+        pickImage(act);
+        int w = AccountApi2.dp(80);
+        int h = AccountApi2.dp(103);
+        File out = cropDone(act, cropStarted(act, w, h), w, h);
+        waitFor(() -> out.getPath().equals(act.url1));
+        assertTrue(old.exists()); // left with back now, the widget keeps its picture
+
+        act.saveButton.performClick();
+        assertEquals(out.getPath(), AppPrefs.getPhotoWall(4, "PhotoWallWidget1").url1);
+        assertFalse(old.exists());
     }
 
     @Test
