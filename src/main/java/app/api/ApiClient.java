@@ -9,8 +9,8 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
@@ -22,7 +22,7 @@ import app.net.convert.GsonConverterFactory;
 
 public class ApiClient {
 
-    public static final HashMap<String, List<Cookie>> cookieStore = new HashMap<>();
+    public static final ConcurrentHashMap<String, List<Cookie>> cookieStore = new ConcurrentHashMap<>();
 
     public static AccountApi api;
     public static String baseUrl = "https://inapp.example/";

@@ -84,7 +84,7 @@ public final class SignInterceptor implements Interceptor {
                     if (keyValueArray.length > 1) {
                         queryParam.put(keyValueArray[0], keyValueArray[1]);
                     } else {
-                        if (("" != keyValueArray[0])) {
+                        if (!"".equals(keyValueArray[0])) {
                             queryParam.put(keyValueArray[0], "");
                         }
                     }

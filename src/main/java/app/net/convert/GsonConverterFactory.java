@@ -5,6 +5,7 @@ import app.util.DesCipher;
 
 import com.ralvavel.app.bean.BaseModel;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonWriter;
@@ -89,6 +90,10 @@ public class GsonConverterFactory extends Converter.Factory {
             }
 
             BaseModel response = gson.fromJson(body, BaseModel.class);
+            // An empty body decrypts to null and parses to no model: a reply that can't be read.
+            if (response == null) {
+                throw new JsonParseException("empty response body");
+            }
             if (response.code != 0 && response.code != 1035) {
                 throw new ApiException(response.msg, response.code);
             }

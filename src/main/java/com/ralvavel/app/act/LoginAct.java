@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -107,8 +106,7 @@ public class LoginAct extends BaseAct {
 
         @Override
         public int getItemPosition(@NonNull Object object) {
-            View view = (View) object;
-            return (Integer) view.getTag();
+            return pages.indexOf(object);
         }
 
         @Nullable
