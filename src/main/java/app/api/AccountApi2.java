@@ -75,6 +75,15 @@ public class AccountApi2 {
     }
 
     /**
+     * Deletes the saved picture at path unless kept names the same file.
+     */
+    public static void deleteReplaced(String path, String kept) {
+        if (!TextUtils.equals(path, kept)) {
+            deleteFile(path);
+        }
+    }
+
+    /**
      * Shows the picture file at path; a null or empty path changes nothing.
      */
     public static void loadImage(Context context, String path, ImageView imageView) {

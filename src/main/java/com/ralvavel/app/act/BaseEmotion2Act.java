@@ -232,10 +232,7 @@ public abstract class BaseEmotion2Act<T extends BaseEnergyWidgetView2> extends B
                     // Edit mode repeats the receiver's steps directly, using the id from the
                     // launching intent.
                     // The stored file is deleted only when currentColor replaces it.
-                    String storedColor = getColorById(widgetId);
-                    if (!currentColor.equals(storedColor)) {
-                        AccountApi2.deleteFile(storedColor);
-                    }
+                    AccountApi2.deleteReplaced(getColorById(widgetId), currentColor);
                     // Save the selected color/image for this widget
                     saveSelection(widgetId, currentColor);
                     

@@ -23,7 +23,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.InputFilter;
-import android.text.TextUtils;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
@@ -418,15 +417,9 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
                 } else {//发送广播
                     // Stored pictures that this edit replaced are deleted once it is saved.
                     DiaryBean stored = AppPrefs.getDiary(widgetId, widgetView.getAction());
-                    if (!TextUtils.equals(stored.backResource, backResource)){
-                        AccountApi2.deleteFile(stored.backResource);
-                    }
-                    if (!TextUtils.equals(stored.url1, url1)){
-                        AccountApi2.deleteFile(stored.url1);
-                    }
-                    if (!TextUtils.equals(stored.url2, url2)){
-                        AccountApi2.deleteFile(stored.url2);
-                    }
+                    AccountApi2.deleteReplaced(stored.backResource, backResource);
+                    AccountApi2.deleteReplaced(stored.url1, url1);
+                    AccountApi2.deleteReplaced(stored.url2, url2);
                     DiaryBean data = new DiaryBean();
                     data.backResource = backResource;
                     data.textColor = textColor;
@@ -622,22 +615,16 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
                                             widgetView.setBackImageResource(savePath);
                                             // The old background is deleted only after the new
                                             // path is shown.
-                                            if (!TextUtils.equals(backResource, stored.backResource)){
-                                                AccountApi2.deleteFile(backResource);
-                                            }
+                                            AccountApi2.deleteReplaced(backResource, stored.backResource);
                                             backResource = savePath;
                                             break;
                                         case 1:
-                                            if (!TextUtils.equals(url1, stored.url1)){
-                                                AccountApi2.deleteFile(url1);
-                                            }
+                                            AccountApi2.deleteReplaced(url1, stored.url1);
                                             url1 = savePath;
                                             widgetView.setIv1(url1);
                                             break;
                                         case 2:
-                                            if (!TextUtils.equals(url2, stored.url2)){
-                                                AccountApi2.deleteFile(url2);
-                                            }
+                                            AccountApi2.deleteReplaced(url2, stored.url2);
                                             url2 = savePath;
                                             widgetView.setIv2(url2);
                                             break;

@@ -194,10 +194,7 @@ public class Emotion1EditAct extends BaseProgressDialogAct implements View.OnCli
                     }
                 } else {
                     // The stored file is deleted only when currentColor replaces it.
-                    String storedColor = AppPrefs.getWidget1(widgetId);
-                    if (!currentColor.equals(storedColor)) {
-                        AccountApi2.deleteFile(storedColor);
-                    }
+                    AccountApi2.deleteReplaced(AppPrefs.getWidget1(widgetId), currentColor);
                     // The selected color or image path is stored under the existing widget id
                     // before the provider is asked to redraw.
                     AppPrefs.setWidget1(widgetId, currentColor);

@@ -16,7 +16,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -345,18 +344,10 @@ public class PhotoWallEditAct extends BaseProgressDialogAct implements View.OnCl
                 } else {
                     // Edit existing widget; stored pictures that this edit replaced are deleted.
                     PhotoWallBean stored = AppPrefs.getPhotoWall(widgetId, widgetView.getAction());
-                    if (!TextUtils.equals(stored.backUrl, backUrl)) {
-                        AccountApi2.deleteFile(stored.backUrl);
-                    }
-                    if (!TextUtils.equals(stored.url1, url1)) {
-                        AccountApi2.deleteFile(stored.url1);
-                    }
-                    if (!TextUtils.equals(stored.url2, url2)) {
-                        AccountApi2.deleteFile(stored.url2);
-                    }
-                    if (!TextUtils.equals(stored.url3, url3)) {
-                        AccountApi2.deleteFile(stored.url3);
-                    }
+                    AccountApi2.deleteReplaced(stored.backUrl, backUrl);
+                    AccountApi2.deleteReplaced(stored.url1, url1);
+                    AccountApi2.deleteReplaced(stored.url2, url2);
+                    AccountApi2.deleteReplaced(stored.url3, url3);
                     PhotoWallBean bean = new PhotoWallBean();
                     bean.backUrl = backUrl;
                     bean.url1 = url1;
@@ -506,29 +497,21 @@ public class PhotoWallEditAct extends BaseProgressDialogAct implements View.OnCl
                                     // still names is kept until Save.
                                     case 0:
                                         widgetView.setBackImageResource(resultPath);
-                                        if (!TextUtils.equals(backUrl, stored.backUrl)) {
-                                            AccountApi2.deleteFile(backUrl);
-                                        }
+                                        AccountApi2.deleteReplaced(backUrl, stored.backUrl);
                                         backUrl = resultPath;
                                         break;
                                     case 1:
-                                        if (!TextUtils.equals(url1, stored.url1)) {
-                                            AccountApi2.deleteFile(url1);
-                                        }
+                                        AccountApi2.deleteReplaced(url1, stored.url1);
                                         url1 = resultPath;
                                         widgetView.setIv1(url1);
                                         break;
                                     case 2:
-                                        if (!TextUtils.equals(url2, stored.url2)) {
-                                            AccountApi2.deleteFile(url2);
-                                        }
+                                        AccountApi2.deleteReplaced(url2, stored.url2);
                                         url2 = resultPath;
                                         widgetView.setIv2(url2);
                                         break;
                                     case 3:
-                                        if (!TextUtils.equals(url3, stored.url3)) {
-                                            AccountApi2.deleteFile(url3);
-                                        }
+                                        AccountApi2.deleteReplaced(url3, stored.url3);
                                         url3 = resultPath;
                                         widgetView.setIv3(url3);
                                         break;
