@@ -4,6 +4,7 @@ import app.api.ApiObserver;
 import app.util.AppPrefs;
 import app.util.ToastHelper;
 
+import com.ralvavel.app.R;
 import com.ralvavel.app.bean.UserInfoModel;
 import com.ralvavel.app.page.MinePage;
 
@@ -25,7 +26,7 @@ public class MineInfoCallback extends ApiObserver<UserInfoModel> {
             AppPrefs.setMemberName(t.data.userName);
             MinePage page = this.page;
             page.userNameText.setText(AppPrefs.preferences.getString("member_name", ""));
-            page.avatarImage.setImageResource(2131230824);
+            page.avatarImage.setImageResource(R.drawable.default_head);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 
 import com.ralvavel.app.App;
+import com.ralvavel.app.R;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -59,8 +60,8 @@ public class ImageUtil {
      */
     public static void startCrop(Uri imageUri, int width, int height, Activity activity) {
         UCrop.Options options = new UCrop.Options();
-        options.setToolbarColor(activity.getColor(2131100316));
-        options.setStatusBarColor(activity.getColor(2131100316));
+        options.setToolbarColor(activity.getColor(R.color.crop_bar));
+        options.setStatusBarColor(activity.getColor(R.color.crop_bar));
         options.setHideBottomControls(true);
         options.setCompressionFormat(Bitmap.CompressFormat.PNG);
         options.setCompressionQuality(100);

@@ -93,8 +93,8 @@ public class App extends Application {
         startTime = currentTime + "";
 
         String title = getString(R.string.app_name);
-        String content = getString(2131755095);
-        int logo = 2131230902;
+        String content = getString(R.string.keep_alive_notification_content);
+        int logo = R.drawable.ic_launcher_pic;
         keepLiveConfig = new a_2(title,content,logo,NotificationClickListener.INSTANCE);
         // 绑定保活配置
         b.c.a.a_2.a_3 mode = b.c.a.a_2.a_3.ROGUE;

@@ -164,7 +164,7 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
                             new int[]{widgetId});
                     updateIntent.putExtras(bundle);
                     sendBroadcast(updateIntent);
-                    ToastHelper.showToast(getString(2131755037));
+                    ToastHelper.showToast(getString(R.string.diary_widget_added));
                     finish();
                 }
             }
@@ -193,7 +193,7 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
         JoinPoint joinPoint = Factory.makeJP(ON_CREATE_STATIC_PART, this, this, savedInstanceState);
         ScreenAspect.aspectOf().around(joinPoint);
         super.onCreate(savedInstanceState);
-        setContentView(2131492914);
+        setContentView(R.layout.act_diary_edit);
         backButton = findViewById(R.id.bt_back);
         titleEdit = findViewById(R.id.et_title);
         imageLayout1 = findViewById(R.id.ll_img1);
@@ -345,9 +345,9 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
         dateText.setText(dateFormat.format(new Date(time)));
         widgetView.setDate(time);
         if (widgetId == -1){
-            saveButton.setText(2131755036);
+            saveButton.setText(R.string.add_diary_widget);
         } else {
-            saveButton.setText(2131755214);
+            saveButton.setText(R.string.save_diary_widget);
         }
         // The receiver listens for the current view's action. Its handler only acts on that same
         // action.
@@ -409,10 +409,10 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
                         // false when the launcher does not support pinning.
                         boolean result = mWidgetManager.requestPinAppWidget(cn, null, pin);
                         if (!result){
-                            ToastHelper.showToast(getString(2131755094));
+                            ToastHelper.showToast(getString(R.string.pin_widget_unsupported));
                         }
                     } else {
-                        ToastHelper.showToast(getString(2131755094));
+                        ToastHelper.showToast(getString(R.string.pin_widget_unsupported));
                     }
                 } else {//发送广播
                     // Stored pictures that this edit replaced are deleted once it is saved.
@@ -440,7 +440,7 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
                             new int[]{widgetId});
                     updateIntent.putExtras(bundle);
                     sendBroadcast(updateIntent);
-                    ToastHelper.showToast(getString(2131755213));
+                    ToastHelper.showToast(getString(R.string.diary_widget_updated));
                     finish();
                 }
                 break;
@@ -460,8 +460,8 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
             // ImageSourceDialog is shown instead of the system request.
             if (AppPrefs.isFirstLaunch()){
                 ImageSourceDialog action = new ImageSourceDialog(this);
-                Dialog dialog = new Dialog(DiaryEditAct.this, 2131821602);
-                dialog.setContentView(2131493003);
+                Dialog dialog = new Dialog(DiaryEditAct.this, R.style.PermissionDialog);
+                dialog.setContentView(R.layout.dialog_storage_tip);
                 AppCompatTextView content = dialog.findViewById(R.id.tv_dialog_content);
                 dialog.findViewById(R.id.bt_dialog_cancel)
                         .setOnClickListener(new DialogCloseListener(dialog));
@@ -494,8 +494,8 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
                             AppPrefs.setFirstLaunch(false);
                         } else {
                             PermissionSettingAction action = new PermissionSettingAction(DiaryEditAct.this);
-                            Dialog dialog = new Dialog(DiaryEditAct.this, 2131821602);
-                            dialog.setContentView(2131493002);
+                            Dialog dialog = new Dialog(DiaryEditAct.this, R.style.PermissionDialog);
+                            dialog.setContentView(R.layout.dialog_storage_denied);
                             AppCompatTextView content = dialog.findViewById(R.id.tv_dialog_content);
                             dialog.findViewById(R.id.bt_dialog_cancel)
                                     .setOnClickListener(new DialogCancelListener(dialog));
@@ -542,8 +542,8 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
      */
     private void jumpCropPicture(Uri imageUri, int width, int height, boolean isCircle){
         UCrop.Options options = new UCrop.Options();
-        options.setToolbarColor(this.getColor(2131100316));//设置裁剪页的工具栏颜色
-        options.setStatusBarColor(this.getColor(2131100316));//设置裁剪页状态栏颜色
+        options.setToolbarColor(this.getColor(R.color.crop_bar));//设置裁剪页的工具栏颜色
+        options.setStatusBarColor(this.getColor(R.color.crop_bar));//设置裁剪页状态栏颜色
         options.setHideBottomControls(true);//隐藏底部控件
         options.setCompressionFormat(Bitmap.CompressFormat.PNG);//设置返回的图片格式
         options.setCompressionQuality(100);//设置返回的图片质量（0-100）

@@ -2,6 +2,7 @@ package com.ralvavel.app.act;
 
 import app.util.AppPrefs;
 
+import com.ralvavel.app.R;
 import com.ralvavel.app.view.BaseEnergyWidgetView2;
 import com.ralvavel.app.view.EnergyWidget2View;
 import com.ralvavel.app.widget.Emotion2Widget;
@@ -14,7 +15,7 @@ public class EditEmotion2Act extends BaseEmotion2Act{
 
     @Override
     public String[] getColors(){
-        return getResources().getStringArray(2130903041);
+        return getResources().getStringArray(R.array.energy_back_colors);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.ralvavel.app.act;
 
 import app.util.AppPrefs;
 
+import com.ralvavel.app.R;
 import com.ralvavel.app.view.BaseEnergyWidgetView2;
 import com.ralvavel.app.view.EnergyWidget3View;
 import com.ralvavel.app.widget.Emotion3Widget;
@@ -14,7 +15,7 @@ public class EditEmotion3Act extends BaseEmotion2Act{
 
     @Override
     public String[] getColors(){
-        return getResources().getStringArray(2130903044);
+        return getResources().getStringArray(R.array.energy3_back_colors);
     }
 
     @Override

@@ -126,9 +126,9 @@ public abstract class BaseDiaryWidgetView extends CardView {
         ivMain.setVisibility(GONE);
         if (backColor == Color.parseColor("#FD9FC2")) {
             if (getWidgetClass() == DiaryWidget6.class) {
-                view.setBackgroundResource(2131231024);
+                view.setBackgroundResource(R.drawable.pw_6_6);
             } else {
-                view.setBackgroundResource(2131231032);
+                view.setBackgroundResource(R.drawable.pw_7_6);
             }
         } else {
             // The 19dp corner radius matches the card's, so the fill does not show past the
@@ -146,7 +146,7 @@ public abstract class BaseDiaryWidgetView extends CardView {
             return;
         }
         ivMain.setVisibility(VISIBLE);
-        view.setBackgroundResource(2131231059);
+        view.setBackgroundResource(R.drawable.trans_back_19);
         AccountApi2.loadImage(App.getAppContext(), path, ivMain);
     }
 

@@ -75,7 +75,7 @@ public abstract class BaseEnergyWidgetView2 extends CardView {
 
     public void setImageResource(String path) {
         ivBack.setVisibility(View.VISIBLE);
-        view.setBackgroundResource(2131231059);
+        view.setBackgroundResource(R.drawable.trans_back_19);
         AccountApi2.loadImage(App.getAppContext(), path, ivBack);
     }
 

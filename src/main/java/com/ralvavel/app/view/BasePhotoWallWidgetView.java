@@ -100,11 +100,11 @@ public abstract class BasePhotoWallWidgetView extends CardView {
         if (backColor == Color.parseColor("#F4F4F4")) {
             Class widgetClass = getWidgetClass();
             if (widgetClass == PhotoWallWidget6.class) {
-                view.setBackgroundResource(2131231025);
+                view.setBackgroundResource(R.drawable.pw_6_grid);
             } else if (widgetClass == PhotoWallWidget7.class) {
-                view.setBackgroundResource(2131231033);
+                view.setBackgroundResource(R.drawable.pw_7_grid);
             } else {
-                view.setBackgroundResource(2131231007);
+                view.setBackgroundResource(R.drawable.pw_10_4);
             }
         } else {
             GradientDrawable drawable = new GradientDrawable();
@@ -120,7 +120,7 @@ public abstract class BasePhotoWallWidgetView extends CardView {
             return;
         }
         ivMain.setVisibility(VISIBLE);
-        view.setBackgroundResource(2131231059);
+        view.setBackgroundResource(R.drawable.trans_back_19);
         AccountApi2.loadImage(App.getAppContext(), path, ivMain);
     }
 

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 
 import app.api.AccountApi2;
 
+import com.ralvavel.app.R;
+
 /**
  * Anti-aliased circle of fixed radius, centred in the view. The radius does not follow the view
  * size, so the view needs at least 42.5dp on each side to avoid clipping.
@@ -52,7 +54,7 @@ public class CircleView extends View {
             // White fill gets an outline so it stays visible on light backgrounds
             canvas.drawCircle(getWidth()/2f, getHeight()/2f, radius, paint);
             paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(getContext().getColor(2131099691));
+            paint.setColor(getContext().getColor(R.color.circle_white_outline));
             paint.setStrokeWidth(1.5F);
             canvas.drawCircle(getWidth()/2f, getHeight()/2f, radius, paint);
             // Fill and white come back, so the next draw fills again.

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.api.AccountApi2;
 
+import com.ralvavel.app.R;
 import com.ralvavel.app.widget.DiaryWidget1;
 
 import java.text.SimpleDateFormat;
@@ -40,7 +41,7 @@ public class DiaryWidgetView1 extends BaseDiaryWidgetView {
 
     @Override
     public int getLayout() {
-        return 2131492916;
+        return R.layout.layout_diary_widget1;
     }
 
     @Override
@@ -50,7 +51,7 @@ public class DiaryWidgetView1 extends BaseDiaryWidgetView {
 
     @Override
     public String getDefaultTitle() {
-        return getContext().getString(2131755066);
+        return getContext().getString(R.string.diary1_default_title);
     }
 
     @Override
@@ -70,7 +71,7 @@ public class DiaryWidgetView1 extends BaseDiaryWidgetView {
 
     @Override
     public String[] getBackColorArray() {
-        return getResources().getStringArray(2130903043);
+        return getResources().getStringArray(R.array.diary1_back_colors);
     }
 
     /**
@@ -78,7 +79,7 @@ public class DiaryWidgetView1 extends BaseDiaryWidgetView {
      */
     @Override
     public String[] getTextColorArray() {
-        return getResources().getStringArray(2130903058);
+        return getResources().getStringArray(R.array.diary_text_colors);
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.api.AccountApi2;
 
+import com.ralvavel.app.R;
 import com.ralvavel.app.widget.DiaryWidget2;
 
 import java.text.SimpleDateFormat;
@@ -40,7 +41,7 @@ public class DiaryWidgetView2 extends BaseDiaryWidgetView {
 
     @Override
     public int getLayout() {
-        return 2131492917;
+        return R.layout.layout_diary_widget2;
     }
 
     @Override
@@ -51,7 +52,7 @@ public class DiaryWidgetView2 extends BaseDiaryWidgetView {
     @Override
     public String getDefaultTitle() {
         // Same default title string as DiaryWidgetView4 and DiaryWidgetView5.
-        return getContext().getString(2131755200);
+        return getContext().getString(R.string.diary_default_title);
     }
 
     @Override
@@ -71,13 +72,13 @@ public class DiaryWidgetView2 extends BaseDiaryWidgetView {
 
     @Override
     public String[] getBackColorArray() {
-        return getResources().getStringArray(2130903045);
+        return getResources().getStringArray(R.array.diary2_back_colors);
     }
 
     @Override
     public String[] getTextColorArray() {
         // Same text colour array as DiaryWidgetView1 and DiaryWidgetView6.
-        return getResources().getStringArray(2130903058);
+        return getResources().getStringArray(R.array.diary_text_colors);
     }
 
     @Override

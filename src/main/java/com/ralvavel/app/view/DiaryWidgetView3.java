@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.api.AccountApi2;
 
+import com.ralvavel.app.R;
 import com.ralvavel.app.widget.DiaryWidget3;
 
 /**
@@ -39,7 +40,7 @@ public class DiaryWidgetView3 extends BaseDiaryWidgetView {
 
     @Override
     public int getLayout() {
-        return 2131492918;
+        return R.layout.layout_diary_widget3;
     }
 
     @Override
@@ -49,7 +50,7 @@ public class DiaryWidgetView3 extends BaseDiaryWidgetView {
 
     @Override
     public String getDefaultTitle() {
-        return getContext().getString(2131755065);
+        return getContext().getString(R.string.diary3_default_title);
     }
 
     @Override
@@ -69,12 +70,12 @@ public class DiaryWidgetView3 extends BaseDiaryWidgetView {
 
     @Override
     public String[] getBackColorArray() {
-        return getResources().getStringArray(2130903046);
+        return getResources().getStringArray(R.array.diary3_back_colors);
     }
 
     @Override
     public String[] getTextColorArray() {
         // The only subclass using this text colour array.
-        return getResources().getStringArray(2130903059);
+        return getResources().getStringArray(R.array.diary3_text_colors);
     }
 }

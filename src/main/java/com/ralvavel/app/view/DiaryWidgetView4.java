@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.api.AccountApi2;
 
+import com.ralvavel.app.R;
 import com.ralvavel.app.widget.DiaryWidget4;
 
 /**
@@ -39,7 +40,7 @@ public class DiaryWidgetView4 extends BaseDiaryWidgetView {
 
     @Override
     public int getLayout() {
-        return 2131492919;
+        return R.layout.layout_diary_widget4;
     }
 
     @Override
@@ -49,7 +50,7 @@ public class DiaryWidgetView4 extends BaseDiaryWidgetView {
 
     @Override
     public String getDefaultTitle() {
-        return getContext().getString(2131755200);
+        return getContext().getString(R.string.diary_default_title);
     }
 
     @Override
@@ -71,11 +72,11 @@ public class DiaryWidgetView4 extends BaseDiaryWidgetView {
 
     @Override
     public String[] getBackColorArray() {
-        return getResources().getStringArray(2130903047);
+        return getResources().getStringArray(R.array.diary4_5_back_colors);
     }
 
     @Override
     public String[] getTextColorArray() {
-        return getResources().getStringArray(2130903060);
+        return getResources().getStringArray(R.array.diary4_5_text_colors);
     }
 }

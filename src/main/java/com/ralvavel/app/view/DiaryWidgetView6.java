@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.api.AccountApi2;
 
+import com.ralvavel.app.R;
 import com.ralvavel.app.widget.DiaryWidget6;
 
 /**
@@ -38,7 +39,7 @@ public class DiaryWidgetView6 extends BaseDiaryWidgetView {
 
     @Override
     public int getLayout() {
-        return 2131492921;
+        return R.layout.layout_diary_widget6;
     }
 
     @Override
@@ -48,7 +49,7 @@ public class DiaryWidgetView6 extends BaseDiaryWidgetView {
 
     @Override
     public String getDefaultTitle() {
-        return getContext().getString(2131755201);
+        return getContext().getString(R.string.diary6_default_title);
     }
 
     /**
@@ -72,12 +73,12 @@ public class DiaryWidgetView6 extends BaseDiaryWidgetView {
 
     @Override
     public String[] getBackColorArray() {
-        return getResources().getStringArray(2130903048);
+        return getResources().getStringArray(R.array.diary6_back_colors);
     }
 
     @Override
     public String[] getTextColorArray() {
         // Same text colour array as DiaryWidgetView1 and DiaryWidgetView2.
-        return getResources().getStringArray(2130903058);
+        return getResources().getStringArray(R.array.diary_text_colors);
     }
 }

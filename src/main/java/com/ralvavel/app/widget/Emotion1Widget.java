@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import app.api.AccountApi2;
@@ -52,81 +53,76 @@ public class Emotion1Widget extends AppWidgetProvider {
             float energy = BatteryMonitor.getBatteryPercent(context);
             // The rounded value is used only for the label. For example, 49.6 shows as "50%".
             int round = Math.round(energy);
-            remoteViews.setViewPadding(2131296401, AccountApi2.dp(Math.round((energy / 100.0f) * 124.0f)), 0, 0, 0);
-            StringBuilder sb = new StringBuilder();
-            sb.append(context.getString(2131755072));
-            sb.append(" ");
-            sb.append(round);
-            sb.append("%");
-            remoteViews.setTextViewText(2131296833, sb.toString());
-            remoteViews.setImageViewResource(2131296526, getBackResource(energy));
+            remoteViews.setViewPadding(R.id.value_view, AccountApi2.dp(Math.round((energy / 100.0f) * 124.0f)), 0, 0, 0);
+            remoteViews.setTextViewText(R.id.percent, context.getString(R.string.energy_label) + " " + round + "%");
+            remoteViews.setImageViewResource(R.id.image, getBackResource(energy));
             // Preset colours map to a background drawable; any other value is an image file path.
             String background = AppPrefs.getWidget1(appWidgetId);
             // Preset strings match exactly and are case-sensitive. "#ffffff" is lowercase, so
             // "#FFFFFF" falls through to the file-path branch.
             switch (background) {
                 case "#115FA9":
-                    remoteViews.setViewVisibility(2131296524, 8);
-                    remoteViews.setInt(2131296573, "setBackgroundResource", 2131230863);
+                    remoteViews.setViewVisibility(R.id.back_image, View.GONE);
+                    remoteViews.setInt(R.id.layout, "setBackgroundResource", R.drawable.ele_5_back_shape);
                     break;
                 case "#1A9A9D":
-                    remoteViews.setViewVisibility(2131296524, 8);
-                    remoteViews.setInt(2131296573, "setBackgroundResource", 2131230850);
+                    remoteViews.setViewVisibility(R.id.back_image, View.GONE);
+                    remoteViews.setInt(R.id.layout, "setBackgroundResource", R.drawable.ele_10_back_shape);
                     break;
                 case "#38C3FE":
-                    remoteViews.setViewVisibility(2131296524, 8);
-                    remoteViews.setInt(2131296573, "setBackgroundResource", 2131230851);
+                    remoteViews.setViewVisibility(R.id.back_image, View.GONE);
+                    remoteViews.setInt(R.id.layout, "setBackgroundResource", R.drawable.ele_11_back_shape);
                     break;
                 case "#5F8FFE":
-                    remoteViews.setViewVisibility(2131296524, 8);
-                    remoteViews.setInt(2131296573, "setBackgroundResource", 2131230865);
+                    remoteViews.setViewVisibility(R.id.back_image, View.GONE);
+                    remoteViews.setInt(R.id.layout, "setBackgroundResource", R.drawable.ele_6_back_shape);
                     break;
                 case "#A2AAFF":
-                    remoteViews.setViewVisibility(2131296524, 8);
-                    remoteViews.setInt(2131296573, "setBackgroundResource", 2131230867);
+                    remoteViews.setViewVisibility(R.id.back_image, View.GONE);
+                    remoteViews.setInt(R.id.layout, "setBackgroundResource", R.drawable.ele_8_back_shape);
                     break;
                 case "#DDEEF6":
-                    remoteViews.setViewVisibility(2131296524, 8);
-                    remoteViews.setInt(2131296573, "setBackgroundResource", 2131230852);
+                    remoteViews.setViewVisibility(R.id.back_image, View.GONE);
+                    remoteViews.setInt(R.id.layout, "setBackgroundResource", R.drawable.ele_1_back_shape);
                     break;
                 case "#F2A686":
-                    remoteViews.setViewVisibility(2131296524, 8);
-                    remoteViews.setInt(2131296573, "setBackgroundResource", 2131230857);
+                    remoteViews.setViewVisibility(R.id.back_image, View.GONE);
+                    remoteViews.setInt(R.id.layout, "setBackgroundResource", R.drawable.ele_3_back_shape);
                     break;
                 case "#F99095":
-                    remoteViews.setViewVisibility(2131296524, 8);
-                    remoteViews.setInt(2131296573, "setBackgroundResource", 2131230854);
+                    remoteViews.setViewVisibility(R.id.back_image, View.GONE);
+                    remoteViews.setInt(R.id.layout, "setBackgroundResource", R.drawable.ele_2_back_shape);
                     break;
                 case "#FA9396":
-                    remoteViews.setViewVisibility(2131296524, 8);
-                    remoteViews.setInt(2131296573, "setBackgroundResource", 2131230868);
+                    remoteViews.setViewVisibility(R.id.back_image, View.GONE);
+                    remoteViews.setInt(R.id.layout, "setBackgroundResource", R.drawable.ele_9_back_shape);
                     break;
                 case "#FCC44D":
-                    remoteViews.setViewVisibility(2131296524, 8);
-                    remoteViews.setInt(2131296573, "setBackgroundResource", 2131230866);
+                    remoteViews.setViewVisibility(R.id.back_image, View.GONE);
+                    remoteViews.setInt(R.id.layout, "setBackgroundResource", R.drawable.ele_7_back_shape);
                     break;
                 case "#ffffff":
-                    remoteViews.setViewVisibility(2131296524, 8);
-                    remoteViews.setInt(2131296573, "setBackgroundResource", 2131231083);
+                    remoteViews.setViewVisibility(R.id.back_image, View.GONE);
+                    remoteViews.setInt(R.id.layout, "setBackgroundResource", R.drawable.white_shape_19);
                     break;
                 case "#00000000":
-                    remoteViews.setViewVisibility(2131296524, 8);
-                    remoteViews.setInt(2131296573, "setBackgroundResource", 2131231059);
+                    remoteViews.setViewVisibility(R.id.back_image, View.GONE);
+                    remoteViews.setInt(R.id.layout, "setBackgroundResource", R.drawable.trans_back_19);
                     break;
                 default:
                     // Any non-preset value is treated as an image file path. The image view is
                     // shown and the decoded bitmap is set on it. decodeFile returns null when the
                     // file cannot be decoded.
-                    remoteViews.setViewVisibility(2131296524, 0);
-                    remoteViews.setInt(2131296573, "setBackgroundResource", 2131231059);
-                    remoteViews.setImageViewBitmap(2131296524, BitmapFactory.decodeFile(background));
+                    remoteViews.setViewVisibility(R.id.back_image, View.VISIBLE);
+                    remoteViews.setInt(R.id.layout, "setBackgroundResource", R.drawable.trans_back_19);
+                    remoteViews.setImageViewBitmap(R.id.back_image, BitmapFactory.decodeFile(background));
                     break;
             }
             Intent intent = new Intent(context, Emotion1EditAct.class);
             intent.putExtra("id", appWidgetId);
             // Using the widget id as the request code keeps each widget's PendingIntent separate,
             // so one widget's "id" extra does not replace another's.
-            remoteViews.setOnClickPendingIntent(2131296573, PendingIntent.getActivity(context, appWidgetId, intent, 201326592));
+            remoteViews.setOnClickPendingIntent(R.id.layout, PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
         }
     }
@@ -136,13 +132,13 @@ public class Emotion1Widget extends AppWidgetProvider {
      * picks the second, and anything above 75 picks the last. NaN also lands on the last, because
      * every comparison with it is false.
      */
-    public int getBackResource(float f) {
-        if (f <= 25.0f) {
-            return 2131230875;
+    public int getBackResource(float percent) {
+        if (percent <= 25.0f) {
+            return R.drawable.emotion2_25;
         }
-        if (f <= 50.0f) {
-            return 2131230876;
+        if (percent <= 50.0f) {
+            return R.drawable.emotion2_50;
         }
-        return f <= 75.0f ? 2131230877 : 2131230874;
+        return percent <= 75.0f ? R.drawable.emotion2_75 : R.drawable.emotion2_100;
     }
 }

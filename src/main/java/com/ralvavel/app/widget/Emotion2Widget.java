@@ -24,7 +24,7 @@ public class Emotion2Widget extends BaseEmotion2Widget {
 
     @Override
     public int[] getBackArray() {
-        return new int[]{2131230878, 2131230888, 2131230883, 2131230879};
+        return new int[]{R.drawable.emotion_100, R.drawable.emotion_75, R.drawable.emotion_50, R.drawable.emotion_25};
     }
 
     @Override

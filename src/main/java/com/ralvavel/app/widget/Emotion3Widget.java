@@ -24,7 +24,7 @@ public class Emotion3Widget extends BaseEmotion2Widget {
 
     @Override
     public int[] getBackArray() {
-        return new int[]{2131230880, 2131230871, 2131230870, 2131230869};
+        return new int[]{R.drawable.emotion_3_100, R.drawable.emotin_3_75, R.drawable.emotin_3_50, R.drawable.emotin_3_25};
     }
 
     @Override

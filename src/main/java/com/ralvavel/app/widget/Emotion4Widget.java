@@ -24,7 +24,7 @@ public class Emotion4Widget extends BaseEmotion2Widget {
 
     @Override
     public int[] getBackArray() {
-        return new int[]{2131230881, 2131230882, 2131230873, 2131230872};
+        return new int[]{R.drawable.emotion_4_100, R.drawable.emotion_4_75, R.drawable.emotin_4_50, R.drawable.emotin_4_25};
     }
 
     @Override

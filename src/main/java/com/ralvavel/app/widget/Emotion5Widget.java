@@ -24,7 +24,7 @@ public class Emotion5Widget extends BaseEmotion2Widget {
 
     @Override
     public int[] getBackArray() {
-        return new int[]{2131230884, 2131230887, 2131230886, 2131230885};
+        return new int[]{R.drawable.emotion_5_100, R.drawable.emotion_5_75, R.drawable.emotion_5_50, R.drawable.emotion_5_25};
     }
 
     @Override

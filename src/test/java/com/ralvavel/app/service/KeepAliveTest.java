@@ -63,7 +63,7 @@ public class KeepAliveTest {
         keepAlive.create().startCommand(0, 1);
         Notification n = shadowOf(keepAlive.get()).getLastForegroundNotification();
         assertEquals(app.getString(R.string.app_name), n.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals(app.getString(2131755095), n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(app.getString(R.string.keep_alive_notification_content), n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(R.drawable.ic_launcher_pic, n.getSmallIcon().getResId());
         // The working callback bound EleService.
         assertEquals(EleService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
