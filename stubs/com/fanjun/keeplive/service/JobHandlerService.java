@@ -1,5 +1,5 @@
 // Stand-in for the keep-alive library: its JobHandlerService, a foreground service that shows the
-// notification App configures in b.c.a.a_2, then calls the app's working callback; a tap on the
+// notification App configures in KeepLive, then calls the app's working callback; a tap on the
 // notification comes back here and goes to the configured click listener.
 package com.fanjun.keeplive.service;
 
@@ -13,7 +13,7 @@ import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import b.c.a.a_2;
+import com.fanjun.keeplive.KeepLive;
 
 public class JobHandlerService extends Service {
 
@@ -24,24 +24,24 @@ public class JobHandlerService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && ACTION_NOTIFICATION_CLICK.equals(intent.getAction())) {
-            a_2.a.clickListener.onNotificationClick(this, intent);
+            KeepLive.foregroundNotification.clickListener.onNotificationClick(this, intent);
             return START_STICKY;
         }
         NotificationManagerCompat.from(this).createNotificationChannel(
                 new NotificationChannelCompat.Builder(CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_LOW)
-                        .setName(a_2.a.title)
+                        .setName(KeepLive.foregroundNotification.title)
                         .build());
         PendingIntent contentIntent = PendingIntent.getService(this, 0,
                 new Intent(this, JobHandlerService.class).setAction(ACTION_NOTIFICATION_CLICK),
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
-                .setContentTitle(a_2.a.title)
-                .setContentText(a_2.a.content)
-                .setSmallIcon(a_2.a.icon)
+                .setContentTitle(KeepLive.foregroundNotification.title)
+                .setContentText(KeepLive.foregroundNotification.content)
+                .setSmallIcon(KeepLive.foregroundNotification.icon)
                 .setContentIntent(contentIntent)
                 .build();
         startForeground(NOTIFICATION_ID, notification);
-        a_2.b.onWorking();
+        KeepLive.keepLiveService.onWorking();
         return START_STICKY;
     }
 

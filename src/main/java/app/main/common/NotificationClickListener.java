@@ -3,14 +3,13 @@ package app.main.common;
 import android.content.Context;
 import android.content.Intent;
 
-import b.c.a.b.b_2;
-
 import com.ralvavel.app.act.MainAct;
+import com.fanjun.keeplive.config.ForegroundNotificationClickListener;
 
 /**
  * A tap on the keep-alive notification opens the app's main screen.
  */
-public final class NotificationClickListener implements b_2 {
+public final class NotificationClickListener implements ForegroundNotificationClickListener {
     public static final NotificationClickListener INSTANCE = new NotificationClickListener();
 
     @Override

@@ -9,13 +9,14 @@ import android.os.Build;
 import app.battery.BatteryMonitor;
 import app.main.common.NotificationClickListener;
 import app.util.AppPrefs;
-import b.c.a.b.a_2;
-import b.c.a.b.c_2;
 
 import cn.leo.magic.screen.MagicScreenAdapter;
 
 import com.ralvavel.app.act.MainAct;
 import com.ralvavel.app.service.EleService;
+import com.fanjun.keeplive.KeepLive;
+import com.fanjun.keeplive.config.ForegroundNotification;
+import com.fanjun.keeplive.config.KeepLiveService;
 import com.fanjun.keeplive.service.JobHandlerService;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -72,8 +73,8 @@ public class App extends Application {
         getAppContext().startActivity(intent);
     }
 
-    public a_2 keepLiveConfig;
-    public c_2 keepLiveListener = new c_2() {
+    public ForegroundNotification keepLiveConfig;
+    public KeepLiveService keepLiveListener = new KeepLiveService() {
         @Override
         public void onWorking() {
             bindService(new Intent(App.this, EleService.class), BatteryMonitor.connection, Context.BIND_AUTO_CREATE);
@@ -95,11 +96,7 @@ public class App extends Application {
         String title = getString(R.string.app_name);
         String content = getString(R.string.keep_alive_notification_content);
         int logo = R.drawable.ic_launcher_pic;
-        keepLiveConfig = new a_2(title,content,logo,NotificationClickListener.INSTANCE);
-        // 绑定保活配置
-        b.c.a.a_2.a_3 mode = b.c.a.a_2.a_3.ROGUE;
-        c_2 listener = keepLiveListener;
-        a_2 config = keepLiveConfig;
+        keepLiveConfig = new ForegroundNotification(title,content,logo,NotificationClickListener.INSTANCE);
         // 获取当前进程号
         int pid = android.os.Process.myPid();
         // Stays empty if the process list is null or has no matching pid, which makes
@@ -120,9 +117,10 @@ public class App extends Application {
         boolean isMainProcess = processName.equals(getPackageName());
 
         if (isMainProcess) {
-            b.c.a.a_2.a = config;
-            b.c.a.a_2.b = listener;
-            b.c.a.a_2.c = mode;
+            // 绑定保活配置
+            KeepLive.foregroundNotification = keepLiveConfig;
+            KeepLive.keepLiveService = keepLiveListener;
+            KeepLive.runMode = KeepLive.RunMode.ROGUE;
             final int VERSION_CODES = Build.VERSION.SDK_INT;
             // 建立保活机制
             Intent intent = new Intent(this, JobHandlerService.class);

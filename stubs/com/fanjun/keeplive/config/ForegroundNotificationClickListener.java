@@ -1,10 +1,10 @@
 // Stand-in for the keep-alive library: what a tap on its notification calls.
-package b.c.a.b;
+package com.fanjun.keeplive.config;
 
 import android.content.Context;
 import android.content.Intent;
 
-public interface b_2 {
+public interface ForegroundNotificationClickListener {
 
     void onNotificationClick(Context context, Intent intent);
 }

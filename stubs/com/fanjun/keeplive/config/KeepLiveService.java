@@ -1,7 +1,7 @@
 // Stand-in for the keep-alive library: the app's callback, told when the service works.
-package b.c.a.b;
+package com.fanjun.keeplive.config;
 
-public interface c_2 {
+public interface KeepLiveService {
 
     void onWorking();
 }

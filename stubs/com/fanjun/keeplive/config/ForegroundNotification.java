@@ -1,14 +1,14 @@
 // Stand-in for the keep-alive library: the notification that its foreground service shows.
-package b.c.a.b;
+package com.fanjun.keeplive.config;
 
-public class a_2 {
+public class ForegroundNotification {
 
     public final String title;
     public final String content;
     public final int icon;
-    public final b_2 clickListener;
+    public final ForegroundNotificationClickListener clickListener;
 
-    public a_2(String title, String content, int icon, b_2 clickListener) {
+    public ForegroundNotification(String title, String content, int icon, ForegroundNotificationClickListener clickListener) {
         this.title = title;
         this.content = content;
         this.icon = icon;
