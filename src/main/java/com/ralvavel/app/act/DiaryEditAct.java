@@ -139,9 +139,8 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
         public void onReceive(Context context, Intent intent){
             if (intent.getAction() != null){
                 if (intent.getAction().equals(widgetView.getAction())){
-                    // This local shadows the widgetId field and falls back to 0 if the extra is
-                    // missing.
-                    int widgetId = intent.getIntExtra("id", 0);
+                    // The newly pinned widget's id; 0 if the extra is missing.
+                    int newWidgetId = intent.getIntExtra("id", 0);
                     DiaryBean diaryBean = new DiaryBean();
                     diaryBean.backResource = backResource;
                     diaryBean.textColor = textColor;
@@ -152,7 +151,7 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
                     diaryBean.type = type;
                     // The data is stored before the update broadcast is sent, so it is already in
                     // place when that widget handles the update.
-                    AppPrefs.saveDiary(widgetId, diaryBean, widgetView.getAction());
+                    AppPrefs.saveDiary(newWidgetId, diaryBean, widgetView.getAction());
                     //更新widget
                     Intent updateIntent =
                             new Intent(DiaryEditAct.this, widgetView.getWidgetClass());
@@ -161,7 +160,7 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
                     updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
                     Bundle bundle = new Bundle();
                     bundle.putIntArray(AppWidgetManager.EXTRA_APPWIDGET_IDS,
-                            new int[]{widgetId});
+                            new int[]{newWidgetId});
                     updateIntent.putExtras(bundle);
                     sendBroadcast(updateIntent);
                     ToastHelper.showToast(getString(R.string.diary_widget_added));
@@ -255,7 +254,6 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
             type = data.type;
             widgetView = createWidgetView(type);
             backResource = data.backResource;
-            type = data.type;//没有必要
             url1 = data.url1;
             url2 = data.url2;
             textColor = data.textColor;
@@ -462,7 +460,6 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
                 ImageSourceDialog action = new ImageSourceDialog(this);
                 Dialog dialog = new Dialog(DiaryEditAct.this, R.style.PermissionDialog);
                 dialog.setContentView(R.layout.dialog_storage_tip);
-                AppCompatTextView content = dialog.findViewById(R.id.tv_dialog_content);
                 dialog.findViewById(R.id.bt_dialog_cancel)
                         .setOnClickListener(new DialogCloseListener(dialog));
                 dialog.findViewById(R.id.bt_dialog_confirm)
@@ -496,7 +493,6 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
                             PermissionSettingAction action = new PermissionSettingAction(DiaryEditAct.this);
                             Dialog dialog = new Dialog(DiaryEditAct.this, R.style.PermissionDialog);
                             dialog.setContentView(R.layout.dialog_storage_denied);
-                            AppCompatTextView content = dialog.findViewById(R.id.tv_dialog_content);
                             dialog.findViewById(R.id.bt_dialog_cancel)
                                     .setOnClickListener(new DialogCancelListener(dialog));
                             dialog.findViewById(R.id.bt_dialog_confirm)
@@ -525,7 +521,6 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
                             }
                             int w = size[0];
                             int h = size[1];
-                            int dimen = ImageUtil.maxSize;
                             //跳转图片编辑页
                             jumpCropPicture(uri, w, h, imageTarget != 0);
                         }
@@ -548,7 +543,6 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
         options.setCompressionFormat(Bitmap.CompressFormat.PNG);//设置返回的图片格式
         options.setCompressionQuality(100);//设置返回的图片质量（0-100）
         options.setFreeStyleCropEnabled(false);//裁剪框是否可拉伸
-        options.setCompressionQuality(100);
         options.setCircleDimmedLayer(isCircle);//设置是否为圆形的裁剪框
         options.setShowCropGrid(false);
         // The crop output is a timestamp-named PNG in the app's pictures dir. It is deleted after
@@ -582,15 +576,14 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
                                 bitmap = ImageUtil.compressBitmap(BitmapFactory.decodeFile(output.getPath()));
                             } else {
                                 Bitmap original = BitmapFactory.decodeFile(output.getPath());
-                                int dimen = ImageUtil.maxSize;
                                 // The square's side is the shorter edge, e.g. 400x300 gives 300.
-                                int maxSize = Math.min(original.getWidth(), original.getHeight());
-                                bitmap = Bitmap.createBitmap(maxSize, maxSize, Bitmap.Config.ARGB_8888);
+                                int side = Math.min(original.getWidth(), original.getHeight());
+                                bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
                                 Canvas canvas = new Canvas(bitmap);
                                 Paint paint = new Paint();
                                 paint.setAntiAlias(true);
                                 // Integer division, so 301 gives a center of 150.
-                                float center = maxSize / 2;
+                                float center = side / 2;
                                 canvas.drawCircle(center, center, center, paint);
                                 // SRC_IN keeps source pixels only where the circle was drawn, and
                                 // the rest is transparent. Drawing at 0,0 means a non-square image
@@ -605,7 +598,7 @@ public class DiaryEditAct extends BaseProgressDialogAct implements View.OnClickL
                             runOnUiThread(new Runnable(){
                                 @Override
                                 public void run(){
-                                    // imageTarget is read only when processing ends, so a pick
+                                    // imageTarget is read again when processing ends, so a pick
                                     // started in the meantime changes where this result goes.
                                     // A replaced picture that the stored diary still names is
                                     // kept; Save deletes it.

@@ -190,13 +190,11 @@ public class PhotoWallEditAct extends BaseProgressDialogAct implements View.OnCl
      * "update".
      */
     public final void applyIntent(Intent intent) {
-        int type = intent.getIntExtra("type", -1);
-        widgetType = type;
+        widgetType = intent.getIntExtra("type", -1);
         if (widgetType == -1) {
-            int appWidgetId = intent.getIntExtra("id", -1);
-            widgetId = appWidgetId;
+            widgetId = intent.getIntExtra("id", -1);
             String action = intent.getStringExtra("action");
-            PhotoWallBean bean = AppPrefs.getPhotoWall(appWidgetId, action);
+            PhotoWallBean bean = AppPrefs.getPhotoWall(widgetId, action);
             // In edit mode the type comes from storage, not from the intent.
             widgetType = bean.type;
             widgetView = createWidgetView(widgetType);
@@ -393,7 +391,6 @@ public class PhotoWallEditAct extends BaseProgressDialogAct implements View.OnCl
                     PermissionSettingAction confirmAction = new PermissionSettingAction(this);
                     Dialog dialog = new Dialog(this, R.style.CustomDialog);
                     dialog.setContentView(R.layout.dialog_permission_denied);
-                    AppCompatTextView content = (AppCompatTextView) dialog.findViewById(R.id.dialog_content);
                     dialog.findViewById(R.id.dialog_cancel).setOnClickListener(new DialogCancelListener(dialog));
                     dialog.findViewById(R.id.dialog_confirm).setOnClickListener(new DialogConfirmListener(dialog, confirmAction));
                     dialog.show();
@@ -450,7 +447,6 @@ public class PhotoWallEditAct extends BaseProgressDialogAct implements View.OnCl
                 ImageSourceDialog confirmAction = new ImageSourceDialog(this);
                 Dialog dialog = new Dialog(this, R.style.CustomDialog);
                 dialog.setContentView(R.layout.dialog_permission_tip);
-                AppCompatTextView content = (AppCompatTextView) dialog.findViewById(R.id.dialog_content);
                 dialog.findViewById(R.id.dialog_cancel).setOnClickListener(new DialogCloseListener(dialog));
                 dialog.findViewById(R.id.dialog_confirm).setOnClickListener(new DialogConfirmSwapListener(dialog, confirmAction));
                 dialog.show();
