@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.widget.ImageButton;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.main.common.listener.BackClickListener;
@@ -38,11 +37,11 @@ public class AboutAct extends BaseAct {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.act_copyright);
 
-            ImageButton imageButton = (AppCompatImageButton) findViewById(R.id.bt_back);
+            ImageButton backButton = findViewById(R.id.bt_back);
             AppCompatTextView textView = findViewById(R.id.tv_about);
             // The version text is fixed here, not read from the package.
             textView.setText("1.6");
-            imageButton.setOnClickListener(new BackClickListener(this));
+            backButton.setOnClickListener(new BackClickListener(this));
         } catch (Throwable throwable) {
             // Rethrows the original Throwable unwrapped, so checked exceptions pass through
             // without being declared.

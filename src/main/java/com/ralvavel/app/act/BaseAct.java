@@ -46,14 +46,13 @@ public class BaseAct extends AppCompatActivity {
             Class clazz = getWindow().getClass();
             // On ROMs without this class, the reflective lookup throws and the block is skipped.
             try {
-                int tranceFlag = 0;
                 Class layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
                 Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
-                tranceFlag = field.getInt(layoutParams);
+                int darkModeFlag = field.getInt(layoutParams);
                 // Passing the same value as flags and mask sets exactly that bit.
-                Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+                Method setExtraFlags = clazz.getMethod("setExtraFlags", int.class, int.class);
                 //MIUI状态栏深色模式
-                extraFlagField.invoke(getWindow(), tranceFlag, tranceFlag);
+                setExtraFlags.invoke(getWindow(), darkModeFlag, darkModeFlag);
             } catch (Exception e) {//忽略
             }
             // Meizu keeps the dark-icon bit in a private meizuFlags field. On other devices,

@@ -67,7 +67,7 @@ public abstract class BaseEmotion2Act<T extends BaseEnergyWidgetView2> extends B
     public abstract T createWidgetView();
     public abstract String getUpdateAction();
     public abstract String[] getColors();
-    public abstract String getColorById(int colorId);
+    public abstract String getColorById(int widgetId);
     public abstract Class getWidgetClass();
     public abstract void saveSelection(int widgetId, String data);
 
@@ -229,7 +229,7 @@ public abstract class BaseEmotion2Act<T extends BaseEnergyWidgetView2> extends B
                         ToastHelper.showToast(this.getString(R.string.widget_cant_add));
                     }
                 } else {
-                    // Edit mode repeats the receiver's steps directly, using the id from the
+                    // Edit mode saves and redraws like the receiver, using the id from the
                     // launching intent.
                     // The stored file is deleted only when currentColor replaces it.
                     AccountApi2.deleteReplaced(getColorById(widgetId), currentColor);
@@ -267,17 +267,17 @@ public abstract class BaseEmotion2Act<T extends BaseEnergyWidgetView2> extends B
                 public void run() {
                     if (outputUri != null) {
                         // A millisecond timestamp gives each saved image a new file name.
-                        String data1 = ImageUtil.saveBitmap(ImageUtil.compressBitmap(BitmapFactory.decodeFile(outputUri.getPath())), System.currentTimeMillis() + "");
+                        String savedPath = ImageUtil.saveBitmap(ImageUtil.compressBitmap(BitmapFactory.decodeFile(outputUri.getPath())), System.currentTimeMillis() + "");
                         // The cropped temporary file is no longer needed once the compressed copy
                         // is saved.
                         AccountApi2.deleteFile(outputUri.getPath());
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                widgetView.setImageResource(data1);
+                                widgetView.setImageResource(savedPath);
                                 // From here on currentColor holds an image path with no "#", so
                                 // saving treats it as an image.
-                                currentColor = data1;
+                                currentColor = savedPath;
                                 hideProgress();
                             }
                         });
@@ -298,11 +298,11 @@ public abstract class BaseEmotion2Act<T extends BaseEnergyWidgetView2> extends B
                     new ActivityResultContracts.RequestPermission(),
                     new ActivityResultCallback<Boolean>() {
                         @Override
-                        public void onActivityResult(Boolean x) {
-                            if (x) {
-                                Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-                                i.setType("image/*");
-                                imagePickerLauncher.launch(i);
+                        public void onActivityResult(Boolean isGranted) {
+                            if (isGranted) {
+                                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                                intent.setType("image/*");
+                                imagePickerLauncher.launch(intent);
                             } else {
                                 // 检查是否是首次启动
                                 if (AppPrefs.isFirstLaunch()) {
@@ -312,9 +312,6 @@ public abstract class BaseEmotion2Act<T extends BaseEnergyWidgetView2> extends B
                                     PermissionSettingAction dialogHelper = new PermissionSettingAction(BaseEmotion2Act.this);
                                     Dialog dialog = new Dialog(BaseEmotion2Act.this, R.style.Theme_CustomDialog);
                                     dialog.setContentView(R.layout.dialog_permission);
-                                    
-                                    // 获取对话框标题
-                                    AppCompatTextView title = dialog.findViewById(R.id.dialog_title);
                                     
                                     // 设置取消按钮
                                     View cancelBtn = dialog.findViewById(R.id.cancel);
@@ -341,8 +338,8 @@ public abstract class BaseEmotion2Act<T extends BaseEnergyWidgetView2> extends B
                     new ActivityResultContracts.StartActivityForResult(),
                     new ActivityResultCallback<ActivityResult>() {
                         @Override
-                        public void onActivityResult(ActivityResult x) {
-                            Intent data = x.getData();
+                        public void onActivityResult(ActivityResult result) {
+                            Intent data = result.getData();
                             if (data != null) {
                                 Uri sourceUri = data.getData();
                                 if (null != sourceUri) {

@@ -22,9 +22,9 @@ public class ConnectAct extends BaseAct implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_connect);
 
-        AppCompatTextView share = findViewById(R.id.copy);
+        AppCompatTextView copyButton = findViewById(R.id.copy);
 
-        share.setOnClickListener(this);
+        copyButton.setOnClickListener(this);
         findViewById(R.id.backButton).setOnClickListener(this);
     }
 

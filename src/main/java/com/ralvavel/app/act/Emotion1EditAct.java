@@ -91,10 +91,10 @@ public class Emotion1EditAct extends BaseProgressDialogAct implements View.OnCli
      * An id of -1 means a new widget is being added; any other id edits that widget. currentColor
      * holds either a "#" hex color or a saved image path.
      */
-    public final void loadColorFromIntent(Intent newIntent) {
+    public final void loadColorFromIntent(Intent intent) {
         widgetView.setProgress(100);
 
-        widgetId = newIntent.getIntExtra("id", -1);
+        widgetId = intent.getIntExtra("id", -1);
 
         currentColor = AppPrefs.getWidget1(widgetId);
 
@@ -281,8 +281,6 @@ public class Emotion1EditAct extends BaseProgressDialogAct implements View.OnCli
 
                         Dialog dialog = new Dialog(Emotion1EditAct.this, R.style.AlertDialog);
                         dialog.setContentView(R.layout.permission_unavailable_layout);
-
-                        AppCompatTextView textView = dialog.findViewById(R.id.textView);
 
                         dialog.findViewById(R.id.cancelButton).setOnClickListener(new DialogCancelListener(dialog));
                         dialog.findViewById(R.id.settingButton).setOnClickListener(new DialogConfirmListener(dialog, helper));

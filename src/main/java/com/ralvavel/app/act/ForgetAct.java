@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.handler.ResetPasswordCallback;
 import app.handler.SendCodeCallback;
@@ -45,7 +44,6 @@ public class ForgetAct extends BaseProgressDialogAct implements View.OnClickList
 
         backButton = findViewById(R.id.backButton);
         phoneInput = findViewById(R.id.accountInput);
-        LinearLayoutCompat codeLayout = findViewById(R.id.linearLayout);
         codeInput = findViewById(R.id.codeInput);
         sendCodeButton = findViewById(R.id.getCodeButton);
         passwordInput = findViewById(R.id.passwordInput);

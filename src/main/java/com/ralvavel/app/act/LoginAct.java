@@ -40,8 +40,8 @@ public class LoginAct extends BaseAct {
 
         AccountApi2.setStatusBar(this, getColor(R.color.orange), 0);
 
-        tabLayout = (SlidingScaleTabLayout) findViewById(R.id.tabLayout);
-        pager = (ViewPager) findViewById(R.id.pager);
+        tabLayout = findViewById(R.id.tabLayout);
+        pager = findViewById(R.id.pager);
 
         pager.setAdapter(new LoginPagerAdapter(getSupportFragmentManager()));
         // A limit of 2 keeps both pages in memory, so switching tabs keeps their input.

@@ -41,15 +41,15 @@ public class MainAct extends BaseAct implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_layout);
 
-        pager = (ViewPager2) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
 
-        homeTab = (LinearLayoutCompat) findViewById(R.id.homeTab);
-        homeIcon = (AppCompatImageView) findViewById(R.id.homeIcon);
-        homeLabel = (AppCompatTextView) findViewById(R.id.homeLabel);
+        homeTab = findViewById(R.id.homeTab);
+        homeIcon = findViewById(R.id.homeIcon);
+        homeLabel = findViewById(R.id.homeLabel);
 
-        mineTab = (LinearLayoutCompat) findViewById(R.id.mineTab);
-        mineIcon = (AppCompatImageView) findViewById(R.id.mineIcon);
-        mineLabel = (AppCompatTextView) findViewById(R.id.mineLabel);
+        mineTab = findViewById(R.id.mineTab);
+        mineIcon = findViewById(R.id.mineIcon);
+        mineLabel = findViewById(R.id.mineLabel);
 
         homeTab.setOnClickListener(this);
         mineTab.setOnClickListener(this);
@@ -92,13 +92,13 @@ public class MainAct extends BaseAct implements View.OnClickListener {
 
                 // lastIndexOf links the final occurrence of each phrase; both phrases are 14
                 // characters long.
-                int lastSetIndex = agreementText.toString().lastIndexOf("User Agreement");
+                int phraseStart = agreementText.toString().lastIndexOf("User Agreement");
                 agreementText.setSpan(new MainAct.UserAgreementSpan(),
-                        lastSetIndex, lastSetIndex + 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        phraseStart, phraseStart + 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                lastSetIndex = agreementText.toString().lastIndexOf("Privacy Policy");
+                phraseStart = agreementText.toString().lastIndexOf("Privacy Policy");
                 agreementText.setSpan(new MainAct.PrivacyPolicySpan(),
-                        lastSetIndex, lastSetIndex + 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        phraseStart, phraseStart + 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             }
 

@@ -9,7 +9,6 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
 
 import app.main.common.listener.BackClickListener;
 
@@ -28,7 +27,7 @@ public class WebLoadAct extends BaseAct {
         setContentView(R.layout.act_web_load);
 
         webView = findViewById(R.id.web_load);
-        TextView title = (AppCompatTextView) findViewById(R.id.action_title);
+        TextView title = findViewById(R.id.action_title);
         findViewById(R.id.back_btn).setOnClickListener(new BackClickListener(this));
         // JavaScript is enabled for the loaded page. Setting a plain WebViewClient keeps link
         // navigation inside this WebView instead of handing it to a browser.
@@ -36,9 +35,9 @@ public class WebLoadAct extends BaseAct {
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(new WebViewClient());
 
-        String titleTemp = getIntent().getStringExtra("title");
+        String pageTitle = getIntent().getStringExtra("title");
         String url = getIntent().getStringExtra("url");
-        title.setText(titleTemp);
+        title.setText(pageTitle);
 
         webView.loadUrl(url);
     }

@@ -37,8 +37,7 @@ public class WidgetTabAct extends BaseAct {
         // Fragment order must match the tab item order below: index i pairs fragment i with label
         // i.
         ArrayList<Fragment> fragments = new ArrayList<>();
-        EmotionTab emotionTab = new EmotionTab();
-        fragments.add(emotionTab);
+        fragments.add(new EmotionTab());
         fragments.add(new PhotoTab());
         fragments.add(new DiaryTab());
 
