@@ -50,6 +50,7 @@ public class DiaryWidgetView4 extends BaseDiaryWidgetView {
 
     @Override
     public String getDefaultTitle() {
+        // Same default title as DiaryWidgetView2 and DiaryWidgetView5.
         return getContext().getString(R.string.diary_default_title);
     }
 
@@ -66,7 +67,6 @@ public class DiaryWidgetView4 extends BaseDiaryWidgetView {
 
     @Override
     public int getMaxWordLength() {
-        // Same default title as DiaryWidgetView2 and DiaryWidgetView5.
         return 9;
     }
 

@@ -66,7 +66,7 @@ public class DiaryWidgetView5 extends BaseDiaryWidgetView {
 
     @Override
     public int getMaxWordLength() {
-        // Same maximum word length as the other wide preview, DiaryWidgetView1.
+        // Same maximum word length as DiaryWidgetView1.
         return 15;
     }
 

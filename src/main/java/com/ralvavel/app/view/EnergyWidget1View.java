@@ -2,6 +2,7 @@ package com.ralvavel.app.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -50,9 +51,8 @@ public class EnergyWidget1View extends CardView {
         ivEmotion = view.findViewById(R.id.ivEmotion);
         ivBack = view.findViewById(R.id.ivBack);
         tvValue = view.findViewById(R.id.tvValue);
-        tvValue = view.findViewById(R.id.tvValue);
-        // 0 is a fully transparent color, so only the inflated view's background shows.
-        setCardBackgroundColor(0);
+        // Transparent, so only the inflated view's background shows.
+        setCardBackgroundColor(Color.TRANSPARENT);
         // 19 dp matches the corner radius of the drawable built in setBackColor.
         setRadius(AccountApi2.dp(19));
         setCardElevation(AccountApi2.dp(5));

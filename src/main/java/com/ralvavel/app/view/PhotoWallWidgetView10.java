@@ -35,7 +35,8 @@ public class PhotoWallWidgetView10 extends BasePhotoWallWidgetView {
 
     @Override
     public int[] getWidgetSize() {
-        // Wide 329 by 154 dp layout, like PhotoWallWidgetView1 and PhotoWallWidgetView4.
+        // Wide 329 by 154 dp layout, like PhotoWallWidgetView1, PhotoWallWidgetView4 and
+        // PhotoWallWidgetView7.
         return new int[]{AccountApi2.dp(329), AccountApi2.dp(154)};
     }
 

@@ -31,15 +31,14 @@ public class PhotoWallWidgetView2 extends BasePhotoWallWidgetView {
 
     @Override
     public int[] getWidgetSize() {
-        // Square 154 by 154 dp, the size shared with views 3, 5 and 6.
+        // Square 154 by 154 dp, the size shared with views 3, 5, 6, 8 and 9.
         return new int[]{AccountApi2.dp(154), AccountApi2.dp(154)};
     }
 
     @Override
     public int[] getImage1Size() {
-        // dp takes a float here, so fractional sizes such as 88.7 by 109.6 pass through; the cast
-        // makes 109.6 a float.
-        return new int[]{AccountApi2.dp(88.7f), AccountApi2.dp((float) 109.6)};
+        // dp takes a float, so fractional sizes such as 88.7 by 109.6 pass through.
+        return new int[]{AccountApi2.dp(88.7f), AccountApi2.dp(109.6f)};
     }
 
     @Override
@@ -65,7 +64,7 @@ public class PhotoWallWidgetView2 extends BasePhotoWallWidgetView {
 
     @Override
     public String[] getBackColorArray() {
-        // Reads back_color3, one number below this view's own.
+        // Reads back_color3, one number above this view's own.
         return getResources().getStringArray(R.array.back_color3);
     }
 }

@@ -31,14 +31,13 @@ public class PhotoWallWidgetView3 extends BasePhotoWallWidgetView {
 
     @Override
     public int[] getWidgetSize() {
-        // Square 154 by 154 dp, the size shared with views 2, 5 and 6.
+        // Square 154 by 154 dp, the size shared with views 2, 5, 6, 8 and 9.
         return new int[]{AccountApi2.dp(154), AccountApi2.dp(154)};
     }
 
     @Override
     public int[] getImage1Size() {
-        // The (float) cast only changes the argument type; the height stays 107 dp.
-        return new int[]{AccountApi2.dp(92), AccountApi2.dp((float) 107)};
+        return new int[]{AccountApi2.dp(92), AccountApi2.dp(107)};
     }
 
     @Override

@@ -31,7 +31,8 @@ public class PhotoWallWidgetView4 extends BasePhotoWallWidgetView {
 
     @Override
     public int[] getWidgetSize() {
-        // Wide 329 by 154 dp layout, like PhotoWallWidgetView1 and PhotoWallWidgetView10.
+        // Wide 329 by 154 dp layout, like PhotoWallWidgetView1, PhotoWallWidgetView7 and
+        // PhotoWallWidgetView10.
         return new int[]{AccountApi2.dp(329), AccountApi2.dp(154)};
     }
 

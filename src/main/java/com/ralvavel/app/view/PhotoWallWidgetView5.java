@@ -31,15 +31,14 @@ public class PhotoWallWidgetView5 extends BasePhotoWallWidgetView {
 
     @Override
     public int[] getWidgetSize() {
-        // Square 154 by 154 dp, the size shared with views 2, 3 and 6.
+        // Square 154 by 154 dp, the size shared with views 2, 3, 6, 8 and 9.
         return new int[]{AccountApi2.dp(154), AccountApi2.dp(154)};
     }
 
     @Override
     public int[] getImage1Size() {
-        // (float) 82 is still 82; only this first slot, 77 by 82 dp, differs from the other square
-        // photo walls.
-        return new int[]{AccountApi2.dp(77), AccountApi2.dp((float) 82)};
+        // Only this first slot, 77 by 82 dp, differs from the other square photo walls.
+        return new int[]{AccountApi2.dp(77), AccountApi2.dp(82)};
     }
 
     @Override

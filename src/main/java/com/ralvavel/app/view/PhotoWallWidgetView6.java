@@ -31,7 +31,7 @@ public class PhotoWallWidgetView6 extends BasePhotoWallWidgetView {
 
     @Override
     public int[] getWidgetSize() {
-        // Square 154 by 154 dp, the size shared with views 2, 3 and 5.
+        // Square 154 by 154 dp, the size shared with views 2, 3, 5, 8 and 9.
         return new int[]{AccountApi2.dp(154), AccountApi2.dp(154)};
     }
 

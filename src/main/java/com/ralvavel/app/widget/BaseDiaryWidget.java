@@ -160,14 +160,14 @@ public abstract class BaseDiaryWidget extends AppWidgetProvider {
                     rv.setImageViewBitmap(R.id.other,BitmapFactory.decodeFile(diaryBean.backResource));
                     break;
             }
-            Intent intent2 = new Intent(context, DiaryEditAct.class);
-            intent2.putExtra("id", id);
-            intent2.putExtra("action", getAction());
+            Intent intent = new Intent(context, DiaryEditAct.class);
+            intent.putExtra("id", id);
+            intent.putExtra("action", getAction());
             // The widget id doubles as the request code, so each instance keeps its own
             // PendingIntent. With FLAG_UPDATE_CURRENT, a shared code would overwrite the extras of
             // the other instances. FLAG_IMMUTABLE is required on Android 12 and later.
-            PendingIntent pendingIntent2 = PendingIntent.getActivity(context, id, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            rv.setOnClickPendingIntent(R.id.layout, pendingIntent2);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            rv.setOnClickPendingIntent(R.id.layout, pendingIntent);
             appWidgetManager.updateAppWidget(id, rv);
         }
     }

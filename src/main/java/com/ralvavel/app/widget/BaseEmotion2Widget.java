@@ -124,8 +124,8 @@ public abstract class BaseEmotion2Widget extends AppWidgetProvider {
             intent.putExtra("id", id);
             // Using the widget id as the request code keeps one PendingIntent, with its own "id"
             // extra, per instance under FLAG_UPDATE_CURRENT.
-            PendingIntent pendingIntent1 = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            rv.setOnClickPendingIntent(R.id.layout, pendingIntent1);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            rv.setOnClickPendingIntent(R.id.layout, pendingIntent);
             appWidgetManager.updateAppWidget(id, rv);
         }
     }
