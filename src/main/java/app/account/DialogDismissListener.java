@@ -3,8 +3,6 @@ package app.account;
 import android.app.Dialog;
 import android.view.View;
 
-import com.ralvavel.app.page.MinePage;
-
 public final class DialogDismissListener implements View.OnClickListener {
     public final Dialog dialog;
 
@@ -14,8 +12,6 @@ public final class DialogDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
-        int flag = MinePage.NO_FLAG;
         dialog.dismiss();
     }
 }

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
-public class LoginCountdownObserver extends DisposableObserver {
+public class LoginCountdownObserver extends DisposableObserver<Long> {
     public final LoginPage page;
 
     public LoginCountdownObserver(LoginPage page) {
@@ -21,8 +21,7 @@ public class LoginCountdownObserver extends DisposableObserver {
     }
 
     @Override
-    public void onNext(@NotNull Object o) {
-        long second = (Long) o;
+    public void onNext(@NotNull Long second) {
         page.sendCodeButton.setText(String.format("%ds", 60L - second - 1L));
     }
 

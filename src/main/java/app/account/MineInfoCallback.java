@@ -24,7 +24,6 @@ public class MineInfoCallback extends ApiObserver<UserInfoModel> {
     public void onSuccess(UserInfoModel t) {
         if (t.data != null) {
             AppPrefs.setMemberName(t.data.userName);
-            MinePage page = this.page;
             page.userNameText.setText(AppPrefs.preferences.getString("member_name", ""));
             page.avatarImage.setImageResource(R.drawable.default_head);
         }

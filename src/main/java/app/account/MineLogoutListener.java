@@ -10,29 +10,23 @@ import app.util.AppPrefs;
 import com.ralvavel.app.App;
 import com.ralvavel.app.page.MinePage;
 
-import java.util.Objects;
-
 public final class MineLogoutListener implements View.OnClickListener {
     public final MinePage page;
     public final Dialog dialog;
-    public final boolean exitApp;
+    public final boolean isDelete;
 
-    public MineLogoutListener(MinePage page, Dialog dialog, boolean exitApp) {
+    public MineLogoutListener(MinePage page, Dialog dialog, boolean isDelete) {
         this.page = page;
         this.dialog = dialog;
-        this.exitApp = exitApp;
+        this.isDelete = isDelete;
     }
 
     @Override
     public final void onClick(View view) {
-        MinePage page = this.page;
-        Dialog dialog = this.dialog;
-        boolean exitApp = this.exitApp;
-        Objects.requireNonNull(page);
         dialog.dismiss();
         // MinePage passes its isDelete flag here: logout only signs out locally, delete account
         // deregisters on the server first (LogoutCallback then restarts).
-        if (!exitApp) {
+        if (!isDelete) {
             App.restartApp();
         } else {
             page.showLoading();

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
-public class RegisterCountdownObserver extends DisposableObserver {
+public class RegisterCountdownObserver extends DisposableObserver<Long> {
     public final RegisterPage page;
 
     public RegisterCountdownObserver(RegisterPage page) {
@@ -21,8 +21,7 @@ public class RegisterCountdownObserver extends DisposableObserver {
     }
 
     @Override
-    public void onNext(@NotNull Object o) {
-        long second = (Long) o;
+    public void onNext(@NotNull Long second) {
         page.sendCodeButton.setText(String.format("%ds", 60L - second - 1L));
     }
 

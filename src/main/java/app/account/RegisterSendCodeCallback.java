@@ -29,9 +29,9 @@ public class RegisterSendCodeCallback extends ApiObserver<BaseModel> {
         page.hideLoading();
         ToastHelper.showToast(t.msg);
         page.sendCodeButton.setEnabled(false);
-        page.pendingRequest = new RegisterCountdownObserver(page);
+        page.countdownTask = new RegisterCountdownObserver(page);
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(60L).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(page.pendingRequest);
+                .subscribe(page.countdownTask);
     }
 }

@@ -29,9 +29,9 @@ public class SendCodeCallback extends ApiObserver<BaseModel> {
         page.hideLoading();
         ToastHelper.showToast(t.msg);
         page.sendCodeButton.setEnabled(false);
-        page.pendingRequest = new LoginCountdownObserver(page);
+        page.countdownTask = new LoginCountdownObserver(page);
         Observable.interval(0L, 1L, TimeUnit.SECONDS).take(60L)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(page.pendingRequest);
+                .subscribe(page.countdownTask);
     }
 }

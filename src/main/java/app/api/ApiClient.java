@@ -30,8 +30,7 @@ public class ApiClient {
     public static AccountApi getApi() {
 
         if (api == null) {
-            OkHttpClient okHttpClient = new OkHttpClient();
-            final OkHttpClient okClient = okHttpClient
+            final OkHttpClient okClient = new OkHttpClient()
                     .newBuilder()
                     .connectTimeout(30, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)

@@ -22,8 +22,8 @@ public class AppPrefs {
         return preferences.getBoolean("first", true);
     }
 
-    public static void setFirstLaunch(boolean bool) {
-        getEditor().putBoolean("first", bool).apply();
+    public static void setFirstLaunch(boolean firstLaunch) {
+        getEditor().putBoolean("first", firstLaunch).apply();
     }
 
     /**
@@ -54,49 +54,49 @@ public class AppPrefs {
     /**
      * 设置用户协议
      */
-    public static void setUserAgreed(boolean agreeded) {
-        preferences.edit().putBoolean("userAgree", agreeded).apply();
+    public static void setUserAgreed(boolean agreed) {
+        preferences.edit().putBoolean("userAgree", agreed).apply();
     }
 
-    public static String getWidget1(int date) {
-        return preferences.getString(date + "widget1", "#DDEEF6");
+    public static String getWidget1(int widgetId) {
+        return preferences.getString(widgetId + "widget1", "#DDEEF6");
     }
 
-    public static String getWidget2(int date) {
-        return preferences.getString(date + "widget2", "");
+    public static String getWidget2(int widgetId) {
+        return preferences.getString(widgetId + "widget2", "");
     }
 
-    public static String getWidget3(int date) {
-        return preferences.getString(date + "widget3", "");
+    public static String getWidget3(int widgetId) {
+        return preferences.getString(widgetId + "widget3", "");
     }
 
-    public static String getWidget4(int date) {
-        return preferences.getString(date + "widget4", "");
+    public static String getWidget4(int widgetId) {
+        return preferences.getString(widgetId + "widget4", "");
     }
 
-    public static String getWidget5(int date) {
-        return preferences.getString(date + "widget5", "");
+    public static String getWidget5(int widgetId) {
+        return preferences.getString(widgetId + "widget5", "");
     }
 
-    public static void setWidget1(int date, String jsonData) {
-        preferences.edit().putString(date + "widget1", jsonData).apply();
+    public static void setWidget1(int widgetId, String background) {
+        preferences.edit().putString(widgetId + "widget1", background).apply();
     }
 
-    public static DiaryBean getDiary(int date, String widget) {
-        String jsonData = preferences.getString(date + widget, "");
+    public static DiaryBean getDiary(int widgetId, String widget) {
+        String jsonData = preferences.getString(widgetId + widget, "");
         return TextUtils.isEmpty(jsonData) ? new DiaryBean() : new Gson().fromJson(jsonData, DiaryBean.class);
     }
 
-    public static void saveDiary(int date, DiaryBean diaryBean, String widget) {
-        preferences.edit().putString(date + widget, new Gson().toJson(diaryBean)).apply();
+    public static void saveDiary(int widgetId, DiaryBean diaryBean, String widget) {
+        preferences.edit().putString(widgetId + widget, new Gson().toJson(diaryBean)).apply();
     }
 
-    public static PhotoWallBean getPhotoWall(int date, String widget) {
-        String jsonData = preferences.getString(date + widget, "");
+    public static PhotoWallBean getPhotoWall(int widgetId, String widget) {
+        String jsonData = preferences.getString(widgetId + widget, "");
         return TextUtils.isEmpty(jsonData) ? new PhotoWallBean() : new Gson().fromJson(jsonData, PhotoWallBean.class);
     }
 
-    public static void savePhotoWall(int date, PhotoWallBean photoWall, String widget) {
-        preferences.edit().putString(date + widget, new Gson().toJson(photoWall)).apply();
+    public static void savePhotoWall(int widgetId, PhotoWallBean photoWall, String widget) {
+        preferences.edit().putString(widgetId + widget, new Gson().toJson(photoWall)).apply();
     }
 }

@@ -14,8 +14,6 @@ public final class DialogConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
-        DialogAction action = this.action;
         dialog.dismiss();
         action.execute();
     }

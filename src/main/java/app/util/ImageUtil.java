@@ -55,7 +55,7 @@ public class ImageUtil {
 
     /**
      * Opens uCrop on the picked image at the ratio and maximum size width x height, as
-     * DiaryEditAct.jumpCropPicture does with a square frame. The result comes back in the
+     * DiaryEditAct.jumpCropPicture does when isCircle is false. The result comes back in the
      * activity's onActivityResult with UCrop.REQUEST_CROP.
      */
     public static void startCrop(Uri imageUri, int width, int height, Activity activity) {

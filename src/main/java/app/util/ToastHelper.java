@@ -11,14 +11,13 @@ import com.ralvavel.app.App;
 public class ToastHelper {
     public static Toast toast;
 
-    public static void showToast(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            App.getAppContext();
+    public static void showToast(String message) {
+        if (!TextUtils.isEmpty(message)) {
             if (toast == null) {
-                toast = Toast.makeText(App.getAppContext(), str, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(App.getAppContext(), message, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.BOTTOM, 0, AccountApi2.dp(80f));
             } else {
-                toast.setText(str);
+                toast.setText(message);
                 toast.setDuration(Toast.LENGTH_SHORT);
             }
             toast.show();

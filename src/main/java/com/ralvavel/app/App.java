@@ -53,7 +53,7 @@ public class App extends Application {
      */
     public static void restartApp() {
         // 保存启动状态记录
-        boolean isSetting = AppPrefs.isFirstLaunch();
+        boolean isFirstLaunch = AppPrefs.isFirstLaunch();
         // 同意隐私
         boolean isAgreed = AppPrefs.isUserAgreed();
 
@@ -62,7 +62,7 @@ public class App extends Application {
         AppPrefs.getEditor().clear().apply();
 
         // 还原启动状态记录
-        AppPrefs.setFirstLaunch(isSetting);
+        AppPrefs.setFirstLaunch(isFirstLaunch);
         // 还原同意隐私
         AppPrefs.setUserAgreed(isAgreed);
 
@@ -90,8 +90,7 @@ public class App extends Application {
 
 
         instance = this;
-        long currentTime = System.currentTimeMillis();
-        startTime = currentTime + "";
+        startTime = System.currentTimeMillis() + "";
 
         String title = getString(R.string.app_name);
         String content = getString(R.string.keep_alive_notification_content);
@@ -121,13 +120,12 @@ public class App extends Application {
             KeepLive.foregroundNotification = keepLiveConfig;
             KeepLive.keepLiveService = keepLiveListener;
             KeepLive.runMode = KeepLive.RunMode.ROGUE;
-            final int VERSION_CODES = Build.VERSION.SDK_INT;
             // 建立保活机制
             Intent intent = new Intent(this, JobHandlerService.class);
             // From Android O (API 26), startService is refused for background apps.
             // startForegroundService obliges the service to call startForeground shortly after
             // starting.
-            if (VERSION_CODES >= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(intent);
             } else {
                 startService(intent);

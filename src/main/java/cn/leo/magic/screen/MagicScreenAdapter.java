@@ -1,6 +1,7 @@
 package cn.leo.magic.screen;
 
 import android.app.Activity;
+import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
@@ -23,7 +24,7 @@ public class MagicScreenAdapter {
      *
      * @param activity Activity
      */
-    @RequiresApi(api = 4)
+    @RequiresApi(api = Build.VERSION_CODES.DONUT)
     public static void adapt(@NonNull Activity activity) {
         // A size of 0 sets no design size of its own for this screen.
         adapt(activity, 0);
@@ -34,7 +35,7 @@ public class MagicScreenAdapter {
      *
      * @param activity Activity
      */
-    @RequiresApi(api = 4)
+    @RequiresApi(api = Build.VERSION_CODES.DONUT)
     public static void cancelAdapt(@NonNull Activity activity) {
         // Cancelling only happens when the Activity is currently adapted, so calling this on an
         // unadapted Activity does nothing.
@@ -59,7 +60,7 @@ public class MagicScreenAdapter {
      *
      * @param fragment Fragment
      */
-    @RequiresApi(api = 4)
+    @RequiresApi(api = Build.VERSION_CODES.DONUT)
     public static void adapt(@NonNull Fragment fragment) {
         FragmentActivity activity = fragment.getActivity();
         // A detached Fragment has no Activity, so adapting is silently skipped.
@@ -85,7 +86,7 @@ public class MagicScreenAdapter {
      *
      * @param fragment Fragment
      */
-    @RequiresApi(api = 4)
+    @RequiresApi(api = Build.VERSION_CODES.DONUT)
     public static void cancelAdapt(@NonNull Fragment fragment) {
         if (fragment.getActivity() != null)
             cancelAdapt(fragment.getActivity());
@@ -98,7 +99,7 @@ public class MagicScreenAdapter {
      * @param activity Activity
      * @param size     设计图尺寸,0不设置
      */
-    @RequiresApi(api = 4)
+    @RequiresApi(api = Build.VERSION_CODES.DONUT)
     public static void adapt(@NonNull Activity activity, int size) {
         ScreenAdapter.adaptScreen(activity, size);
     }
@@ -109,7 +110,7 @@ public class MagicScreenAdapter {
      * @param fragment   Fragment
      * @param designSize 设计图宽高
      */
-    @RequiresApi(api = 4)
+    @RequiresApi(api = Build.VERSION_CODES.DONUT)
     public static void adapt(@NonNull Fragment fragment, int designSize) {
         if (fragment.getActivity() != null)
             adapt(fragment.getActivity(), designSize);

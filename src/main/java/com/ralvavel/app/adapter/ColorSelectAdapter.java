@@ -72,9 +72,9 @@ public class ColorSelectAdapter extends RecyclerArrayAdapter<ColorBean> {
 
         public ColorCellHolder(ViewGroup parent) {
             super(parent, R.layout.item_select_color_cell);
-            iconView = (AppCompatImageView) $(R.id.item_select_color_cell_display);
-            checkView = (View) $(R.id.item_select_color_cell_check_view);
-            whiteBorderView = (View) $(R.id.item_select_color_cell_white_border_view);
+            iconView = $(R.id.item_select_color_cell_display);
+            checkView = $(R.id.item_select_color_cell_check_view);
+            whiteBorderView = $(R.id.item_select_color_cell_white_border_view);
             cardView = (CardView) itemView;
             itemView.setOnClickListener(v -> itemClickListener.onItemClick(getBindingAdapterPosition()));
         }
@@ -131,7 +131,7 @@ public class ColorSelectAdapter extends RecyclerArrayAdapter<ColorBean> {
 
         public EmptyColorHolder(ViewGroup parent) {
             super(parent, R.layout.item_select_color_cell_w);
-            checkView = (View) $(R.id.item_select_color_cell_check_view);
+            checkView = $(R.id.item_select_color_cell_check_view);
             itemView.setOnClickListener(v -> itemClickListener.onItemClick(getBindingAdapterPosition()));
         }
 

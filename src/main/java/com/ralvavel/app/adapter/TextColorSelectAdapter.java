@@ -5,8 +5,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.api.AccountApi2;
-
 import com.ralvavel.app.R;
 import com.ralvavel.app.bean.ColorBean;
 import com.ralvavel.app.view.CircleView;
@@ -27,7 +25,6 @@ public class TextColorSelectAdapter extends RecyclerArrayAdapter<ColorBean> {
 
     public TextColorSelectAdapter(Context context) {
         super(context);
-        final int itemSize = AccountApi2.dp(42.5f);
     }
 
     @Override
@@ -42,8 +39,8 @@ public class TextColorSelectAdapter extends RecyclerArrayAdapter<ColorBean> {
 
         public TextColorHolder(ViewGroup parent) {
             super(parent, R.layout.item_select_text_color);
-            colorCircle = (CircleView) $(R.id.item_select_text_color_display);
-            checkView = (View) $(R.id.item_select_color_cell_check_view);
+            colorCircle = $(R.id.item_select_text_color_display);
+            checkView = $(R.id.item_select_color_cell_check_view);
             itemView.setOnClickListener(v -> clickListener.onItemClick(getBindingAdapterPosition()));
         }
 

@@ -63,19 +63,19 @@ public class DiaryTab extends BasePage implements View.OnClickListener {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The casts must match the classes in page_diary: types 0, 4 and 6 are image views and the
-        // rest are linear layouts. A mismatch throws ClassCastException, and a missing id gives
-        // null, which throws at setOnClickListener.
+        // The field types must match the classes in page_diary: types 0, 4 and 6 are image views
+        // and the rest are linear layouts. A mismatch throws ClassCastException, and a missing id
+        // gives null, which throws at setOnClickListener.
         View view = inflater.inflate(R.layout.page_diary, container, false);
-        type0Button = (AppCompatImageView) view.findViewById(R.id.iv_type0);
-        type1Button = (LinearLayoutCompat) view.findViewById(R.id.ll_type1);
-        type2Button = (LinearLayoutCompat) view.findViewById(R.id.ll_type2);
-        type4Button = (AppCompatImageView) view.findViewById(R.id.iv_type4);
-        type3Button = (LinearLayoutCompat) view.findViewById(R.id.ll_type3);
-        type5Button = (LinearLayoutCompat) view.findViewById(R.id.ll_type5);
-        type6Button = (AppCompatImageView) view.findViewById(R.id.iv_type6);
-        type7Button = (LinearLayoutCompat) view.findViewById(R.id.ll_type7);
-        type8Button = (LinearLayoutCompat) view.findViewById(R.id.ll_type8);
+        type0Button = view.findViewById(R.id.iv_type0);
+        type1Button = view.findViewById(R.id.ll_type1);
+        type2Button = view.findViewById(R.id.ll_type2);
+        type4Button = view.findViewById(R.id.iv_type4);
+        type3Button = view.findViewById(R.id.ll_type3);
+        type5Button = view.findViewById(R.id.ll_type5);
+        type6Button = view.findViewById(R.id.iv_type6);
+        type7Button = view.findViewById(R.id.ll_type7);
+        type8Button = view.findViewById(R.id.ll_type8);
         // All nine buttons route to this fragment's onClick by id, so a new button also needs a
         // case there.
         type0Button.setOnClickListener(this);

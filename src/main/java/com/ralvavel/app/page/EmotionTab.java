@@ -58,13 +58,13 @@ public class EmotionTab extends BasePage implements View.OnClickListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.page_emotion, container, false);
-        // The casts must match the view classes in page_emotion, or ClassCastException is thrown.
-        // A missing id throws at setOnClickListener.
-        energyWidget1 = (EnergyWidget1View) view.findViewById(R.id.energy_widget1);
-        energyWidget2 = (EnergyWidget2View) view.findViewById(R.id.energy_widget2);
-        energyWidget3 = (EnergyWidget3View) view.findViewById(R.id.energy_widget3);
-        energyWidget4 = (EnergyWidget4View) view.findViewById(R.id.energy_widget4);
-        energyWidget5 = (EnergyWidget5View) view.findViewById(R.id.energy_widget5);
+        // The field types must match the view classes in page_emotion, or ClassCastException is
+        // thrown. A missing id throws at setOnClickListener.
+        energyWidget1 = view.findViewById(R.id.energy_widget1);
+        energyWidget2 = view.findViewById(R.id.energy_widget2);
+        energyWidget3 = view.findViewById(R.id.energy_widget3);
+        energyWidget4 = view.findViewById(R.id.energy_widget4);
+        energyWidget5 = view.findViewById(R.id.energy_widget5);
         energyWidget1.setOnClickListener(this);
         energyWidget2.setOnClickListener(this);
         energyWidget3.setOnClickListener(this);

@@ -64,7 +64,7 @@ public class HomePage extends BasePage implements View.OnClickListener {
         // Only three views are kept as fields. The rest are wired straight from findViewById, so a
         // missing id throws at setOnClickListener.
         View view = inflater.inflate(R.layout.page_main, container, false);
-        widgetTab0Entry = (LinearLayoutCompat) view.findViewById(R.id.ll_widget_tab0);
+        widgetTab0Entry = view.findViewById(R.id.ll_widget_tab0);
         energyWidget1 = (EnergyWidget1View) view.findViewById(R.id.energy_widget1);
         energyWidget2 = (EnergyWidget2View) view.findViewById(R.id.energy_widget2);
         widgetTab0Entry.setOnClickListener(this);

@@ -45,7 +45,7 @@ public class LoginPage extends BasePage implements View.OnClickListener {
     public AppCompatTextView loginButton;
     public AppCompatCheckBox agreementCheckBox;
 
-    public DisposableObserver<Long> pendingRequest;
+    public DisposableObserver<Long> countdownTask;
 
     @Override
     public void onClick(View v) {
@@ -152,8 +152,8 @@ public class LoginPage extends BasePage implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (pendingRequest != null) {
-            pendingRequest.dispose();
+        if (countdownTask != null) {
+            countdownTask.dispose();
         }
     }
 }

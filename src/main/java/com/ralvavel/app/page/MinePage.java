@@ -31,11 +31,6 @@ import com.ralvavel.app.act.LoginAct;
 import com.ralvavel.app.act.WebLoadAct;
 
 public class MinePage extends BasePage implements View.OnClickListener {
-    /**
-     * Flag value that DialogDismissListener reads when the confirm dialog is cancelled.
-     */
-    public static final int NO_FLAG = 0;
-
     public LinearLayoutCompat connectRow;
     public LinearLayoutCompat userAgreementRow;
     public LinearLayoutCompat privacyRow;
@@ -72,10 +67,10 @@ public class MinePage extends BasePage implements View.OnClickListener {
     public final void showConfirmDialog(boolean isDelete) {
         Dialog dialog = new Dialog(requireActivity(), R.style.dialog);
         dialog.setContentView(R.layout.dialog_confirm);
-        AppCompatTextView message1Text = dialog.findViewById(R.id.concrimTitleText);
-        AppCompatTextView message2Text = dialog.findViewById(R.id.tipText);
-        message1Text.setText(isDelete ? R.string.deleteAccount : R.string.loginout);
-        message2Text.setText(isDelete ? R.string.delAccountTip : R.string.tipReallyOut);
+        AppCompatTextView titleText = dialog.findViewById(R.id.concrimTitleText);
+        AppCompatTextView tipText = dialog.findViewById(R.id.tipText);
+        titleText.setText(isDelete ? R.string.deleteAccount : R.string.loginout);
+        tipText.setText(isDelete ? R.string.delAccountTip : R.string.tipReallyOut);
         dialog.setCancelable(false);
         dialog.findViewById(R.id.submitButton).setOnClickListener(new MineLogoutListener(this, dialog, isDelete));
         dialog.findViewById(R.id.cancelButton).setOnClickListener(new DialogDismissListener(dialog));

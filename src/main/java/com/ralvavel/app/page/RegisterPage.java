@@ -35,7 +35,7 @@ public class RegisterPage extends BasePage implements View.OnClickListener {
     public AppCompatImageView passwordVisibilityToggle;
     public AppCompatTextView registerButton;
     public AppCompatCheckBox agreementCheckBox;
-    public DisposableObserver<Long> pendingRequest;
+    public DisposableObserver<Long> countdownTask;
 
     @Override
     public void onClick(View v) {
@@ -69,8 +69,8 @@ public class RegisterPage extends BasePage implements View.OnClickListener {
                 }
                 ((InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(passwordInput.getWindowToken(), 0);
-                String phone1 = phoneInput.getText().toString().trim();
-                if (!AccountApi2.isValidPhone(phone1)) {
+                String registerPhone = phoneInput.getText().toString().trim();
+                if (!AccountApi2.isValidPhone(registerPhone)) {
                     ToastHelper.showToast(getResources().getString(R.string.tipPhone));
                     return;
                 }
@@ -91,7 +91,7 @@ public class RegisterPage extends BasePage implements View.OnClickListener {
                 showLoading();
                 String encryptedPassword = AccountApi2.encryptPassword(password);
                 RegisterCallback registerCallback = new RegisterCallback(this);
-                AccountApi2.execute(ApiClient.getApi().register(phone1, "86", encryptedPassword, code), registerCallback);
+                AccountApi2.execute(ApiClient.getApi().register(registerPhone, "86", encryptedPassword, code), registerCallback);
                 break;
 
         }
@@ -118,8 +118,8 @@ public class RegisterPage extends BasePage implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (pendingRequest != null) {
-            pendingRequest.dispose();
+        if (countdownTask != null) {
+            countdownTask.dispose();
         }
     }
 
