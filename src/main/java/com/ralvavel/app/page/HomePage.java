@@ -65,8 +65,8 @@ public class HomePage extends BasePage implements View.OnClickListener {
         // missing id throws at setOnClickListener.
         View view = inflater.inflate(R.layout.page_main, container, false);
         widgetTab0Entry = view.findViewById(R.id.ll_widget_tab0);
-        energyWidget1 = (EnergyWidget1View) view.findViewById(R.id.energy_widget1);
-        energyWidget2 = (EnergyWidget2View) view.findViewById(R.id.energy_widget2);
+        energyWidget1 = view.findViewById(R.id.energy_widget1);
+        energyWidget2 = view.findViewById(R.id.energy_widget2);
         widgetTab0Entry.setOnClickListener(this);
         energyWidget1.setOnClickListener(this);
         energyWidget2.setOnClickListener(this);
